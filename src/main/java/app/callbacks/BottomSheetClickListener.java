@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.dalrenex.MainActivity;
+import com.dalrenex.R;
+import com.dalrenex.ui.home.HomeFragment;
+
+public final class BottomSheetClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public BottomSheetClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Fragment fragment = activity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        if (fragment instanceof HomeFragment) {
+            BottomSheetBehavior behavior = ((HomeFragment) fragment).bottomSheetBehavior;
+            // State 3 is BottomSheetBehavior.STATE_EXPANDED and 4 is STATE_COLLAPSED, so only an
+            // expanded sheet is changed.
+            if (behavior != null && behavior.L == 3) {
+                behavior.E(4);
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ads.AdManager;
+import app.flags.AdFlags;
+import app.ui.dialogs.LoaderDialogFragment;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.dalrenex.AppViewModel;
+import com.dalrenex.MainActivity;
+import hooks.InterstitialHook;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 runs performDelayedTask. Any other mode searches for an AdManager holding an interstitial
+ * and shows a loader dialog.
+ */
+public final class MainActivityTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                MainActivity activity = this.activity;
+                ArrayList<Long> excludeIds = MainActivity.pendingIds;
+                activity.performDelayedTask();
+                break;
+            default:
+                MainActivity activity2 = this.activity;
+                ArrayList<Long> excludeIds2 = MainActivity.pendingIds;
+                boolean found = false;
+                int type = 0;
+                // First pass checks every manager, second pass only prioritized ones and ignores expiry
+                while (true) {
+                    try {
+                        if (type < 2) {
+                            for (AdManager adManager : AppViewModel.serverQueue.d()) {
+                                // Pass 0 accepts every manager, and pass 1 only those with
+                                // interstitialPrioritize above 0. With includeUnprioritized on,
+                                // managers at -1 pass in either pass.
+                                if ((type == 0 || (type == 1 && adManager.interstitialPrioritize > 0)) || (AdFlags.includeUnprioritized && adManager.interstitialPrioritize == -1)) {
+                                    boolean immediately = type == 1;
+                                    if (!adManager.adsDisabled && MainActivity.autoStartDone && adManager.interstitialAd.d() != null && !a3.v_2.b) {
+                                        // An expired ad is shown only on pass 1. found is set
+                                        // either way, which ends the search.
+                                        if (!adManager.isInterstitialExpired() || immediately) {
+                                            InterstitialAd ad = adManager.interstitialAd.d();
+                                            InterstitialHook.onShow();
+                                        }
+                                        found = true;
+                                        break;
+                                    }
+                                }
+                            }
+
+                            // After both passes fail, type reaches 2, the block is skipped, and
+                            // the method returns without a dialog.
+                            if (!found) {
+                                type++;
+                                continue;
+                            }
+                        }
+
+                        if (found) {
+                            activity2.hideLoaderDialog();
+                            activity2.loaderDialog = new LoaderDialogFragment();
+                            activity2.loaderDialog.b0(false);
+                            activity2.loaderDialog.d0(activity2.C(), "tag");
+                            // Posted to the main looper 4000 ms after the loader dialog is shown.
+                            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(5, activity2), 4000);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    return;
+                }
+        }
+    }
+}

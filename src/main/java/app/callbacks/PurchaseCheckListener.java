@@ -1,0 +1,129 @@
+package app.callbacks;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.dalrenex.AppViewModel;
+import com.dalrenex.Application;
+import com.dalrenex.MainActivity;
+
+/**
+ * Success callback for a g7.a_2 result. Fields a and b and AppViewModel.maxRetries decide between
+ * mobileAdsClient.a, mobileAdsClient.b and activity.onUpdateAvailable.
+ */
+public final class PurchaseCheckListener implements OnSuccessListener {
+    public final boolean silent;
+    public final MainActivity activity;
+    public final boolean fromRetry;
+
+    public PurchaseCheckListener(MainActivity activity, boolean silent, boolean fromRetry) {
+        this.silent = silent;
+        this.activity = activity;
+        this.fromRetry = fromRetry;
+    }
+
+    @Override
+    public final void onSuccess(Object a) {
+        boolean silent = this.silent;
+        MainActivity activity = this.activity;
+        boolean fromRetry = this.fromRetry;
+        g7.a_2 appUpdateInfo = (g7.a_2) a;
+        Application application = Application.instance;
+        Lifecycle.State stateNeeded = Lifecycle.State.RESUMED;
+        try {
+            // Example: d = 3 and backoffFactor = 0.5 give (5 - 3) / 0.5 = 4.0. The 0.1 floor keeps
+            // a zero or negative factor from dividing by zero or flipping the sign.
+            double freshness = (5 - appUpdateInfo.d) / Math.max(0.1, AppViewModel.backoffFactor);
+            // A null c counts as 0, and the sum is floored at 0.
+            double lapse = Math.max(
+                    freshness + (appUpdateInfo.c != null ? appUpdateInfo.c : 0),
+                    0);
+            // Only a values 2 and 3 are handled. Any other value does nothing.
+            switch (appUpdateInfo.a) {
+                case 2:
+                    // maxRetries 2 passes 1 and 4548. maxRetries 1 passes 0, and any other value
+                    // returns. If silent, or if activity.d.b.a(RESUMED) is false, the break leads
+                    // to onUpdateAvailable instead.
+                    switch (AppViewModel.maxRetries) {
+                        case 2:
+                            if (!silent && activity.d.b.a(stateNeeded)) {
+                                Application.instance.mobileAdsClient.a(appUpdateInfo, 1, activity, 4548);
+                                return;
+                            }
+                            break;
+                        case 1:
+                            {
+                                boolean condition = lapse >= 0;
+
+                                if (!condition) {
+                                    return;
+                                }
+
+                                if (!silent) {
+                                    if (activity.d.b.a(stateNeeded)) {
+                                        // fromRetry picks the last argument: 4549 on a retry, 4550
+                                        // otherwise.
+                                        if (!fromRetry) {
+                                            Application.instance.mobileAdsClient.a(appUpdateInfo, 0, activity, 4550);
+                                            return;
+                                        }
+
+                                        Application.instance.mobileAdsClient.a(appUpdateInfo, 0, activity, 4549);
+                                        return;
+                                    }
+                                }
+                                break;
+                            }
+                        default:
+                            return;
+                    }
+
+                    activity.onUpdateAvailable(appUpdateInfo);
+                    break;
+                case 3:
+                    // UpdateDownloadListener sets reconnecting on this same code 11, so once that
+                    // snackbar path has run, this call is skipped.
+                    switch (appUpdateInfo.b) {
+                        case 11:
+                            if (activity.reconnecting) {
+                                return;
+                            }
+
+                            Application.instance.mobileAdsClient.b();
+                            return;
+                        default:
+                            {
+                                // Same choice as above, except maxRetries 1 always passes 4549 and
+                                // there is no lapse check.
+                                switch (AppViewModel.maxRetries) {
+                                    case 2:
+                                        if (!silent) {
+                                            if (activity.d.b.a(stateNeeded)) {
+                                                Application.instance.mobileAdsClient.a(appUpdateInfo, 1, activity, 4548);
+                                                return;
+                                            }
+                                        }
+                                        break;
+                                    case 1:
+                                        if (!silent) {
+                                            if (activity.d.b.a(stateNeeded)) {
+                                                Application.instance.mobileAdsClient.a(appUpdateInfo, 0, activity, 4549);
+                                                return;
+                                            }
+                                        }
+                                        break;
+                                    default:
+                                        return;
+                                }
+
+                                activity.onUpdateAvailable(appUpdateInfo);
+                            }
+                            break;
+                    }
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.dialogs;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalrenex.Application;
+import com.dalrenex.R;
+import com.dalrenex.ui.offers.OffersFragment;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+  public final int actionCode;
+  public final Fragment dialogFragment;
+
+  @Override
+  public final void onClick(View v) {
+    switch (actionCode) {
+      case 0: {
+        NeedFastServerDialogFragment fragment = (NeedFastServerDialogFragment) dialogFragment;
+        final int PLACEHOLDER_ID = NeedFastServerDialogFragment.PLACEHOLDER_ID;
+        fragment.mainActivity.navController.navigate(R.id.nav_offers, null);
+        fragment.mainActivity.dismissFastServerDialog();
+        break;
+      }
+      case 1: {
+        NeedUpdateDialog fragment = (NeedUpdateDialog) dialogFragment;
+        final int defaultCode = NeedUpdateDialog.defaultCode;
+        try {
+          if (com.dalrenex.AppViewModel.updateMode.getValue() == com.dalrenex.AppViewModel.UpdateMode.MANUAL) {
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.dalrenex")));
+            if (com.dalrenex.AppViewModel.updateType == 1) {
+              fragment.mainActivity.dismissUpdateDialog();
+            }
+          } else {
+            fragment.mainActivity.dismissUpdateDialog();
+            int updateType = com.dalrenex.AppViewModel.updateType;
+            if (updateType == 1) {
+              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateInfo, 0, fragment.mainActivity, 4550);
+            } else if (updateType == 2) {
+              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateInfo, 1, fragment.mainActivity, 4548);
+            }
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        break;
+      }
+      default: {
+        OffersFragment fragment = (OffersFragment) dialogFragment;
+        final int defaultCode = OffersFragment.defaultCode;
+        fragment.setViewState(2);
+        fragment.runWhenReady(new androidx.activity.b_2(6, fragment));
+        break;
+      }
+    }
+  }
+
+  public ActionClickListener(int actionCode, Fragment dialogFragment) {
+    this.actionCode = actionCode;
+    this.dialogFragment = dialogFragment;
+  }
+}

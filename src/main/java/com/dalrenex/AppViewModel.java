@@ -1,0 +1,135 @@
+package com.dalrenex;
+
+import android.os.Build;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.t_2;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.ads.AdManager;
+
+/**
+ * Almost all state here is static and outlives every view model instance. Only configLiveData
+ * belongs to an instance.
+ */
+public final class AppViewModel extends h0_2
+{
+    public static t_2<LinkedList<AdManager>> serverQueue = new t_2<>(new LinkedList<AdManager>());
+    public static t_2<String> statusMessage = new t_2<>("");
+    public static t_2<String> errorMessage = new t_2<>("");
+    public t_2<JSONObject> configLiveData = new t_2<>(new JSONObject());
+    public static t_2<Integer> connectionStateCode = new t_2<>(0);
+    public static t_2<Integer> latencyLiveData = new t_2<>(0);
+
+    public static t_2<String> supportHost = new t_2<>("www.examplevpn.example");
+    public static t_2<String> supportEmail = new t_2<>("info@examplevpn.example");
+    public static t_2<Boolean> premiumFlag = new t_2<>(Boolean.FALSE);
+    /**
+     * ScreenStateObserver compares against 3 to decide whether MANUAL calls V.
+     */
+    public static int maxRetries = 3;
+    public static double backoffFactor = 1.0;
+    /**
+     * ScreenStateObserver dispatches on ordinal, so constants must keep this order.
+     */
+    public static enum DnsMode { NONE, AUTO, MANUAL }
+    public static t_2<DnsMode> dnsModeLiveData = new t_2<>(DnsMode.NONE);
+    /**
+     * Gives "DEFAULT_CONFIG_74".
+     */
+    public static String defaultConfigName = "DEFAULT_CONFIG_" + "74";
+    /**
+     * Dots become underscores, giving "APP_1_7_4".
+     */
+    public static String versionTag = "APP_" + "1.7.4".replace('.', '_');
+    public static String telegramUrl = "https://t.me/examplevpn";
+    public static String defaultProfile = "default";
+    public static int pingTimeoutMs = 90000;
+    public static int rekeyIntervalSec = 600;
+    public static int maxConnections = 5;
+    public static int bufferSize = 20;
+    public static boolean autoConnect = false;
+    public static boolean notifyEnabled = false;
+    public static long lastSyncMs = 0;
+    public static long configTtlMs = 1800;
+    public static int selectedProfileIndex = -1;
+    public static boolean debugMode = false;
+    public static boolean loggingEnabled = false;
+    public static Boolean pendingConsent = null;
+    public static int lastServerIndex = -1;
+    public static long bytesSent = 0;
+    /**
+     * Tab 4 keeps the offers menu entry visible and is passed to kq as isTimer.
+     */
+    public static int activeTab = 1;
+    public static OfferList offers = new OfferList();
+    /**
+     * Each entry is immutable, but the list itself can still be changed.
+     */
+    public static ArrayList<Map.Entry<String, String>> faqs = new ArrayList<Map.Entry<String, String>>()
+    {
+        {
+            add(new AbstractMap.SimpleImmutableEntry<>("I can't see any server to select!!",
+                    "When you first download the app from playstore , open up the app and let it fetch for configuration ," +
+                            " this will require internet access to do so"));
+            add(new AbstractMap.SimpleImmutableEntry<>("Why is it not connecting?",
+                    "Sometimes it take up to 15 seconds or longer to find a server suitable for you, " +
+                            "we are also open up to here from you through our contacts"));
+            add(new AbstractMap.SimpleImmutableEntry<>("Why am not seeing any faqs ?",
+                    "Probably you are not connect to the internet or we don't have faqs for you now."));
+        }
+    };
+    // names of the native libraries, the ABI suffix is picked from the device's supported ABIs
+    public static final ArrayList<String> supportedAbis = new ArrayList<String>()
+    {
+        {
+            // Added first and without an ABI suffix.
+            add("c++_shared");
+            // Falls back to the first supported ABI when no entry matches any pattern.
+            String colum = Build.SUPPORTED_ABIS[0];
+            // Entries are tried in device order, and the first entry that matches any pattern
+            // wins.
+            for (int i = 0; i < Build.SUPPORTED_ABIS.length; i++)
+            {
+                if (Build.SUPPORTED_ABIS[i].contains("x86"))
+                {
+                    colum = "x86";
+                    break;
+                }
+                else if (Build.SUPPORTED_ABIS[i].contains("x86_64"))
+                {
+                    colum = "x86_64";
+                    break;
+                }
+                else if (Build.SUPPORTED_ABIS[i].contains("arm64"))
+                {
+                    colum = "arm64-v8a";
+                    break;
+                }
+                else if (Build.SUPPORTED_ABIS[i].contains("armeabi"))
+                {
+                    colum = "armeabi-v7a";
+                    break;
+                }
+            }
+
+            add("crypto_1_1");
+            add("ssl_1_1");
+            // With arm64-v8a chosen, this yields
+            // "plugins_networkinformation_qandroidnetworkinformation_arm64-v8a".
+            add("plugins_networkinformation_qandroidnetworkinformation_" + colum);
+            add("plugins_tls_qopensslbackend_" + colum);
+            add("plugins_tls_qcertonlybackend_" + colum);
+            add("Qt6Core_" + colum);
+            add("Qt6Core_" + colum);
+            add("Qt6Network_" + colum);
+        }
+    };
+
+}

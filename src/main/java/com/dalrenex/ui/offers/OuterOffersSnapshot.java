@@ -1,0 +1,16 @@
+package com.dalrenex.ui.offers;
+
+import java.util.ArrayList;
+
+/**
+ * Pending offers come first, then shown offers. Only the list is new; the Offer objects are
+ * shared.
+ */
+public final class OuterOffersSnapshot extends ArrayList<OffersViewModel.Offer> {
+    public OuterOffersSnapshot(OffersFragment.OffersCallback callback) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.addAll(callback.outer.pendingOffers);
+        arrayList.addAll(callback.outer.shownOffers);
+        addAll(arrayList);
+    }
+}
