@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import state.AdFlags;
+import flags.AdFlags;
 
 public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AdManager.AppOpenAdHolder holder;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import state.AdFlags;
+import flags.AdFlags;
 
 public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final AdManager.InterstitialAdHolder holder;

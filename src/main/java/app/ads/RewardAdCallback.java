@@ -9,7 +9,7 @@ import com.dalrenex.Application;
 
 import java.util.concurrent.TimeUnit;
 
-import state.AdFlags;
+import flags.AdFlags;
 
 public final class RewardAdCallback extends FullScreenContentCallback {
     public final AdManager.RewardAdHolder holder;

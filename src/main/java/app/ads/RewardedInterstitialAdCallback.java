@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import state.AdFlags;
+import flags.AdFlags;
 
 /**
  * Handles one rewarded interstitial's full-screen events; the holder gives access to the shared

@@ -14,7 +14,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.dalrenex.R;
 
-import views.ViewBinder;
+import binding.ViewBinder;
 
 /**
  * Holds the views of the server list layout, found once by bind so callers don't repeat lookups.
@@ -102,26 +102,26 @@ public final class ServerListBinding {
         int id;
         // Each cast throws ClassCastException if the found view has a different type. A null
         // result is caught by the check that follows.
-        id = R.id_2.add_time_btn_linear;
-        ConstraintLayout addTimeBtnLinear = (ConstraintLayout) ViewBinder.findChildView(view, id);
+        id = R.id.add_time_btn_linear;
+        ConstraintLayout addTimeBtnLinear = (ConstraintLayout) ViewBinder.findChildViewById(view, id);
         if (addTimeBtnLinear != null) {
-            id = R.id_2.admob_home_native_ad_medium;
-            TemplateView admobMediumAd = (TemplateView) ViewBinder.findChildView(view, id);
+            id = R.id.admob_home_native_ad_medium;
+            TemplateView admobMediumAd = (TemplateView) ViewBinder.findChildViewById(view, id);
             if (admobMediumAd != null) {
-                id = R.id_2.admob_home_native_ad_small;
-                TemplateView admobSmallAd = (TemplateView) ViewBinder.findChildView(view, id);
+                id = R.id.admob_home_native_ad_small;
+                TemplateView admobSmallAd = (TemplateView) ViewBinder.findChildViewById(view, id);
                 if (admobSmallAd != null) {
-                    id = R.id_2.bottom_sheet;
-                    LinearLayoutCompat bottomSheet = (LinearLayoutCompat) ViewBinder.findChildView(view, id);
+                    id = R.id.bottom_sheet;
+                    LinearLayoutCompat bottomSheet = (LinearLayoutCompat) ViewBinder.findChildViewById(view, id);
                     if (bottomSheet != null) {
-                        id = R.id_2.btn_add_time;
-                        Button btnAddTime = (Button) ViewBinder.findChildView(view, id);
+                        id = R.id.btn_add_time;
+                        Button btnAddTime = (Button) ViewBinder.findChildViewById(view, id);
                         if (btnAddTime != null) {
-                            id = R.id_2.constraintLayout;
+                            id = R.id.constraintLayout;
                             // Required to be present, but not kept in the binding
-                            if ((CoordinatorLayout) ViewBinder.findChildView(view, id) != null) {
-                                id = R.id_2.fab;
-                                ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewBinder.findChildView(view, id);
+                            if ((CoordinatorLayout) ViewBinder.findChildViewById(view, id) != null) {
+                                id = R.id.fab;
+                                ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewBinder.findChildViewById(view, id);
                                 if (fab != null) {
                                     // The root is the passed view itself, not a lookup, so it has
                                     // no null check. The cast fails if the root is not a
@@ -129,40 +129,40 @@ public final class ServerListBinding {
                                     // wrong root type shows up only when every earlier view
                                     // exists.
                                     CoordinatorLayout rootView = (CoordinatorLayout) view;
-                                    id = R.id_2.grey_out_bg;
+                                    id = R.id.grey_out_bg;
                                     // Typed as plain View, so any view class with this id is
                                     // accepted. The same holds for the two spacers.
-                                    View greyOutBg = ViewBinder.findChildView(view, id);
+                                    View greyOutBg = ViewBinder.findChildViewById(view, id);
                                     if (greyOutBg != null) {
-                                        id = R.id_2.linearheader;
-                                        LinearLayoutCompat linearheader = (LinearLayoutCompat) ViewBinder.findChildView(view, id);
+                                        id = R.id.linearheader;
+                                        LinearLayoutCompat linearheader = (LinearLayoutCompat) ViewBinder.findChildViewById(view, id);
                                         if (linearheader != null) {
-                                            id = R.id_2.native_ad_content_linear_layout;
-                                            LinearLayoutCompat nativeAdContentLinearLayout = (LinearLayoutCompat) ViewBinder.findChildView(view, id);
+                                            id = R.id.native_ad_content_linear_layout;
+                                            LinearLayoutCompat nativeAdContentLinearLayout = (LinearLayoutCompat) ViewBinder.findChildViewById(view, id);
                                             if (nativeAdContentLinearLayout != null) {
-                                                id = R.id_2.server_list_header;
-                                                TextView serverListHeader = (TextView) ViewBinder.findChildView(view, id);
+                                                id = R.id.server_list_header;
+                                                TextView serverListHeader = (TextView) ViewBinder.findChildViewById(view, id);
                                                 if (serverListHeader != null) {
-                                                    id = R.id_2.server_list_loader;
-                                                    ProgressBar serverListLoader = (ProgressBar) ViewBinder.findChildView(view, id);
+                                                    id = R.id.server_list_loader;
+                                                    ProgressBar serverListLoader = (ProgressBar) ViewBinder.findChildViewById(view, id);
                                                     if (serverListLoader != null) {
-                                                        id = R.id_2.serverListRecycler;
-                                                        RecyclerView serverListRecycler = (RecyclerView) ViewBinder.findChildView(view, id);
+                                                        id = R.id.serverListRecycler;
+                                                        RecyclerView serverListRecycler = (RecyclerView) ViewBinder.findChildViewById(view, id);
                                                         if (serverListRecycler != null) {
-                                                            id = R.id_2.spacer_1;
-                                                            View spacer1 = ViewBinder.findChildView(view, id);
+                                                            id = R.id.spacer_1;
+                                                            View spacer1 = ViewBinder.findChildViewById(view, id);
                                                             if (spacer1 != null) {
-                                                                id = R.id_2.spacer_2;
-                                                                View spacer2 = ViewBinder.findChildView(view, id);
+                                                                id = R.id.spacer_2;
+                                                                View spacer2 = ViewBinder.findChildViewById(view, id);
                                                                 if (spacer2 != null) {
-                                                                    id = R.id_2.status_bar_config;
-                                                                    TextView statusBarConfig = (TextView) ViewBinder.findChildView(view, id);
+                                                                    id = R.id.status_bar_config;
+                                                                    TextView statusBarConfig = (TextView) ViewBinder.findChildViewById(view, id);
                                                                     if (statusBarConfig != null) {
-                                                                        id = R.id_2.status_bar_serverIcon;
-                                                                        TextView statusBarServerIcon = (TextView) ViewBinder.findChildView(view, id);
+                                                                        id = R.id.status_bar_serverIcon;
+                                                                        TextView statusBarServerIcon = (TextView) ViewBinder.findChildViewById(view, id);
                                                                         if (statusBarServerIcon != null) {
-                                                                            id = R.id_2.txt_earned_time;
-                                                                            TextView txtEarnedTime = (TextView) ViewBinder.findChildView(view, id);
+                                                                            id = R.id.txt_earned_time;
+                                                                            TextView txtEarnedTime = (TextView) ViewBinder.findChildViewById(view, id);
                                                                             if (txtEarnedTime != null) {
                                                                                 // Reached only when every lookup above returned
                                                                                 // non-null.

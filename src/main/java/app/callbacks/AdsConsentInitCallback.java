@@ -22,7 +22,7 @@ public final class AdsConsentInitCallback implements OnInitializationCompleteLis
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         boolean consent = this.consent;
-        k7.a_2 sdkClient = NativeUtils.sdkClient;
+        integrityapi.IntegrityClient sdkClient = NativeUtils.sdkClient;
         try {
             for (AdManager adManager : AppViewModel.serverQueue.d()) {
                 // Only a manager going from disabled to enabled reloads every ad format. The

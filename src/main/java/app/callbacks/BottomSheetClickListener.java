@@ -18,13 +18,13 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Fragment fragment = activity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment fragment = activity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (fragment instanceof HomeFragment) {
-            BottomSheetBehavior behavior = ((HomeFragment) fragment).bottomSheetBehavior;
+            BottomSheetBehavior behavior = ((HomeFragment) fragment).bottomSheet;
             // State 3 is BottomSheetBehavior.STATE_EXPANDED and 4 is STATE_COLLAPSED, so only an
             // expanded sheet is changed.
-            if (behavior != null && behavior.L == 3) {
-                behavior.E(4);
+            if (behavior != null && behavior.getState() == 3) {
+                behavior.setState(4);
             }
         }
     }

@@ -14,7 +14,7 @@ public final class ClearLogsMenuListener implements MenuItem.OnMenuItemClickList
         MainActivity.UiNatives.bb();
         // Replaces the log list with a fresh empty one after the native call. Returning true marks
         // the click as consumed.
-        LogsViewModel.logEntries.j(new ArrayList<>());
+        LogsViewModel.logEntries.setValue(new ArrayList<>());
         return true;
     }
 }

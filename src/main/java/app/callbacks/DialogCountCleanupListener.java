@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragments.NavHostChild;
+import base.NavHostChild;
 import com.dalrenex.MainActivity;
 
 public final class DialogCountCleanupListener implements DialogInterface.OnDismissListener {
@@ -24,6 +24,6 @@ public final class DialogCountCleanupListener implements DialogInterface.OnDismi
         // is a NavHostChild, never when it is null.
         activity.retryCount--;
         if (fragment != null && fragment instanceof NavHostChild)
-            ((NavHostChild) fragment).updateState(2);
+            ((NavHostChild) fragment).setHostState(2);
     }
 }

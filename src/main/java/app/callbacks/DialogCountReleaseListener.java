@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragments.NavHostChild;
+import base.NavHostChild;
 import com.dalrenex.MainActivity;
 
 public final class DialogCountReleaseListener implements DialogInterface.OnDismissListener {
@@ -24,6 +24,6 @@ public final class DialogCountReleaseListener implements DialogInterface.OnDismi
         // is a non-null NavHostChild.
         activity.retryCount--;
         if (fragment != null && fragment instanceof NavHostChild)
-            ((NavHostChild) fragment).updateState(2);
+            ((NavHostChild) fragment).setHostState(2);
     }
 }

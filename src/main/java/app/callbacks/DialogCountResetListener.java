@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragments.NavHostChild;
+import base.NavHostChild;
 import com.dalrenex.MainActivity;
 
 public final class DialogCountResetListener implements DialogInterface.OnDismissListener {
@@ -24,6 +24,6 @@ public final class DialogCountResetListener implements DialogInterface.OnDismiss
         // other or null fragments are left alone.
         activity.retryCount--;
         if (fragment != null && fragment instanceof NavHostChild)
-            ((NavHostChild) fragment).updateState(2);
+            ((NavHostChild) fragment).setHostState(2);
     }
 }

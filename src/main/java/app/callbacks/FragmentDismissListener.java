@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragments.NavHostChild;
+import base.NavHostChild;
 import com.dalrenex.MainActivity;
 
 public final class FragmentDismissListener implements DialogInterface.OnDismissListener {
@@ -29,7 +29,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
                 // only skips the state update.
                 activity.retryCount--;
                 if (fragment != null && fragment instanceof NavHostChild)
-                    ((NavHostChild) fragment).updateState(2);
+                    ((NavHostChild) fragment).setHostState(2);
                 break;
             }
             default:
@@ -37,7 +37,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
                 Fragment fragment = this.fragment;
                 activity.retryCount--;
                 if (fragment != null && fragment instanceof NavHostChild)
-                    ((NavHostChild) fragment).updateState(2);
+                    ((NavHostChild) fragment).setHostState(2);
                 break;
         }
     }

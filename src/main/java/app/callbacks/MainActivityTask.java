@@ -4,12 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.AdManager;
-import app.flags.AdFlags;
+import flags.AdFlags;
 import app.ui.dialogs.LoaderDialogFragment;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalrenex.AppViewModel;
 import com.dalrenex.MainActivity;
-import hooks.InterstitialHook;
 
 import java.util.ArrayList;
 
@@ -50,12 +49,12 @@ public final class MainActivityTask implements Runnable {
                                 // managers at -1 pass in either pass.
                                 if ((type == 0 || (type == 1 && adManager.interstitialPrioritize > 0)) || (AdFlags.includeUnprioritized && adManager.interstitialPrioritize == -1)) {
                                     boolean immediately = type == 1;
-                                    if (!adManager.adsDisabled && MainActivity.autoStartDone && adManager.interstitialAd.d() != null && !a3.v_2.b) {
+                                    if (!adManager.adsDisabled && MainActivity.autoStartDone && adManager.interstitialAd.d() != null && !AdFlags.adShowing.d()) {
                                         // An expired ad is shown only on pass 1. found is set
                                         // either way, which ends the search.
                                         if (!adManager.isInterstitialExpired() || immediately) {
                                             InterstitialAd ad = adManager.interstitialAd.d();
-                                            InterstitialHook.onShow();
+                                            ad.show(activity2);
                                         }
                                         found = true;
                                         break;
@@ -74,8 +73,8 @@ public final class MainActivityTask implements Runnable {
                         if (found) {
                             activity2.hideLoaderDialog();
                             activity2.loaderDialog = new LoaderDialogFragment();
-                            activity2.loaderDialog.b0(false);
-                            activity2.loaderDialog.d0(activity2.C(), "tag");
+                            activity2.loaderDialog.setCancelable(false);
+                            activity2.loaderDialog.show(activity2.C(), "tag");
                             // Posted to the main looper 4000 ms after the loader dialog is shown.
                             new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(5, activity2), 4000);
                         }

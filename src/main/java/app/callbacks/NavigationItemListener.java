@@ -26,8 +26,8 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             // The drawer call runs first, and DrawerItemTask handles the item 100 ms later. The
             // method returns true unless an exception was thrown.
             int id = item.getItemId();
-            ((DrawerLayout) activity.headerBinding.drawerLayout).d();
-            ((DrawerLayout) activity.headerBinding.drawerLayout).postDelayed(new DrawerItemTask(activity, id), 100);
+            ((DrawerLayout) activity.binding.drawerLayout).closeDrawers();
+            ((DrawerLayout) activity.binding.drawerLayout).postDelayed(new DrawerItemTask(activity, id), 100);
             selected = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.dalrenex.NativeUtils;
 
 /**
- * Failure callback for a Play Services task. Every exception is logged, but only a k7.b_2 builds
+ * Failure callback for a Play Services task. Every exception is logged, but only an integrity refusal (k7.b_2) builds
  * the dialog text and goes on to the native call.
  */
 public final class PlayServicesFailureListener implements OnFailureListener {
@@ -21,7 +21,7 @@ public final class PlayServicesFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         final int requestCode = this.requestCode;
         final String requestKey = this.requestKey;
-        k7.a_2 sdkClient = NativeUtils.sdkClient;
+        integrityapi.IntegrityClient sdkClient = NativeUtils.sdkClient;
         //make sure exception stack is printed
         e.printStackTrace();
 
@@ -51,7 +51,7 @@ public final class PlayServicesFailureListener implements OnFailureListener {
                 default:
                     NeedInternetDialog.statusText += "try again later".toUpperCase();
             }
-            NeedInternetDialog.statusText = androidx.activity.e_2.g(new StringBuilder(), NeedInternetDialog.statusText, "\n");
+            NeedInternetDialog.statusText = NeedInternetDialog.statusText + "\n";
             // This runs after statusText is complete, so the native side gets the request code,
             // the key and the same status code the text was built from.
             NativeUtils.ke(requestCode, requestKey, NeedInternetDialog.secondsLeft);

@@ -2,14 +2,16 @@ package app.callbacks;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.dalrenex.AppViewModel;
 import com.dalrenex.Application;
 import com.dalrenex.MainActivity;
 
 /**
- * Success callback for a g7.a_2 result. Fields a and b and AppViewModel.maxRetries decide between
- * mobileAdsClient.a, mobileAdsClient.b and activity.onUpdateAvailable.
+ * Success callback for an update check. Its availability, install status and AppViewModel.maxRetries
+ * decide between starting the update flow, completing the update and activity.onUpdateAvailable.
  */
 public final class PurchaseCheckListener implements OnSuccessListener {
     public final boolean silent;
@@ -27,27 +29,27 @@ public final class PurchaseCheckListener implements OnSuccessListener {
         boolean silent = this.silent;
         MainActivity activity = this.activity;
         boolean fromRetry = this.fromRetry;
-        g7.a_2 appUpdateInfo = (g7.a_2) a;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) a;
         Application application = Application.instance;
         Lifecycle.State stateNeeded = Lifecycle.State.RESUMED;
         try {
             // Example: d = 3 and backoffFactor = 0.5 give (5 - 3) / 0.5 = 4.0. The 0.1 floor keeps
             // a zero or negative factor from dividing by zero or flipping the sign.
-            double freshness = (5 - appUpdateInfo.d) / Math.max(0.1, AppViewModel.backoffFactor);
+            double freshness = (5 - appUpdateInfo.updatePriority()) / Math.max(0.1, AppViewModel.backoffFactor);
             // A null c counts as 0, and the sum is floored at 0.
             double lapse = Math.max(
-                    freshness + (appUpdateInfo.c != null ? appUpdateInfo.c : 0),
+                    freshness + (appUpdateInfo.clientVersionStalenessDays() != null ? appUpdateInfo.clientVersionStalenessDays() : 0),
                     0);
             // Only a values 2 and 3 are handled. Any other value does nothing.
-            switch (appUpdateInfo.a) {
+            switch (appUpdateInfo.updateAvailability()) {
                 case 2:
                     // maxRetries 2 passes 1 and 4548. maxRetries 1 passes 0, and any other value
                     // returns. If silent, or if activity.d.b.a(RESUMED) is false, the break leads
                     // to onUpdateAvailable instead.
                     switch (AppViewModel.maxRetries) {
                         case 2:
-                            if (!silent && activity.d.b.a(stateNeeded)) {
-                                Application.instance.mobileAdsClient.a(appUpdateInfo, 1, activity, 4548);
+                            if (!silent && activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
+                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 4548);
                                 return;
                             }
                             break;
@@ -60,15 +62,15 @@ public final class PurchaseCheckListener implements OnSuccessListener {
                                 }
 
                                 if (!silent) {
-                                    if (activity.d.b.a(stateNeeded)) {
+                                    if (activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
                                         // fromRetry picks the last argument: 4549 on a retry, 4550
                                         // otherwise.
                                         if (!fromRetry) {
-                                            Application.instance.mobileAdsClient.a(appUpdateInfo, 0, activity, 4550);
+                                            Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 4550);
                                             return;
                                         }
 
-                                        Application.instance.mobileAdsClient.a(appUpdateInfo, 0, activity, 4549);
+                                        Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 4549);
                                         return;
                                     }
                                 }
@@ -83,13 +85,13 @@ public final class PurchaseCheckListener implements OnSuccessListener {
                 case 3:
                     // UpdateDownloadListener sets reconnecting on this same code 11, so once that
                     // snackbar path has run, this call is skipped.
-                    switch (appUpdateInfo.b) {
+                    switch (appUpdateInfo.installStatus()) {
                         case 11:
                             if (activity.reconnecting) {
                                 return;
                             }
 
-                            Application.instance.mobileAdsClient.b();
+                            Application.instance.appUpdateManager.completeUpdate();
                             return;
                         default:
                             {
@@ -98,16 +100,16 @@ public final class PurchaseCheckListener implements OnSuccessListener {
                                 switch (AppViewModel.maxRetries) {
                                     case 2:
                                         if (!silent) {
-                                            if (activity.d.b.a(stateNeeded)) {
-                                                Application.instance.mobileAdsClient.a(appUpdateInfo, 1, activity, 4548);
+                                            if (activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
+                                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 4548);
                                                 return;
                                             }
                                         }
                                         break;
                                     case 1:
                                         if (!silent) {
-                                            if (activity.d.b.a(stateNeeded)) {
-                                                Application.instance.mobileAdsClient.a(appUpdateInfo, 0, activity, 4549);
+                                            if (activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
+                                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 4549);
                                                 return;
                                             }
                                         }

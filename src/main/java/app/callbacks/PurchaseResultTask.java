@@ -32,7 +32,7 @@ public final class PurchaseResultTask implements Runnable {
         int action = this.action;
         int resultCode = this.resultCode;
         String payload = this.payload;
-        k7.a_2 sdkClient = NativeUtils.sdkClient;
+        integrityapi.IntegrityClient sdkClient = NativeUtils.sdkClient;
         try {
             switch (action) {
                 case 0: {

@@ -8,13 +8,13 @@ import com.dalrenex.MainActivity;
 import java.util.ArrayList;
 
 /**
- * Action for the snackbar's "RESTART" button. It calls mobileAdsClient.b, the same call
+ * Action for the snackbar's "RESTART" button. It completes the update, the same call
  * PurchaseCheckListener makes for code 11.
  */
 public final class RestartUpdateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ArrayList<Long> excludeIds = MainActivity.pendingIds;
-        Application.instance.mobileAdsClient.b();
+        Application.instance.appUpdateManager.completeUpdate();
     }
 }

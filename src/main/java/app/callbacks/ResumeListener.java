@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.flags.AdFlags;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import flags.AdFlags;
 import com.dalrenex.MainActivity;
 
 import java.util.ArrayList;
 
-public final class ResumeListener implements g1.i_2.b_2 {
+public final class ResumeListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public ResumeListener(MainActivity activity) {
@@ -17,7 +20,7 @@ public final class ResumeListener implements g1.i_2.b_2 {
     }
 
     @Override
-    public final void a(g1.i_2 controller, g1.q_2 destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MainActivity activity = this.activity;
         ArrayList<Long> excludeIds = MainActivity.pendingIds;
         try {

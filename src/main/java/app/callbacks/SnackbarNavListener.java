@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragments.NavHostChild;
+import base.NavHostChild;
 import com.dalrenex.MainActivity;
 import com.dalrenex.R;
 
@@ -23,10 +23,10 @@ public final class SnackbarNavListener implements l2.e_2.c_2 {
         if (activity.snackbar != null && activity.snackbar.j())
             activity.snackbar.b(3);
 
-        Fragment fragment = activity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment fragment = activity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         activity.retryCount--;
         if (fragment != null && fragment instanceof NavHostChild)
-            ((NavHostChild) fragment).updateState(2);
+            ((NavHostChild) fragment).setHostState(2);
 
         source.b(false);
     }

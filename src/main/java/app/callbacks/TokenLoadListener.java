@@ -37,7 +37,7 @@ public final class TokenLoadListener implements OnSuccessListener, ServerListAda
         // Entries are shown only when the flag is set, the list is non-empty and the current nav
         // fragment is a HomeFragment.
         if (!HomeFragment.entries.isEmpty() && localServersLoaded) {
-            Fragment fragment = activity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+            Fragment fragment = activity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
             if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).showEntries(1, HomeFragment.entries);
             }

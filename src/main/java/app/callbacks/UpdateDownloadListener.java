@@ -3,11 +3,13 @@ package app.callbacks;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.dalrenex.MainActivity;
 
 import java.util.ArrayList;
 
-public final class UpdateDownloadListener implements m7.a_2 {
+public final class UpdateDownloadListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public UpdateDownloadListener(MainActivity activity) {
@@ -15,17 +17,17 @@ public final class UpdateDownloadListener implements m7.a_2 {
     }
 
     @Override
-    public final void a(i7.b_2 state) {
+    public final void onStateUpdate(InstallState state) {
         MainActivity activity = this.activity;
         ArrayList<Long> excludeIds = MainActivity.pendingIds;
         // 11: update has been downloaded
-        if (state.c() == 11) {
-            // Set before the snackbar so that PurchaseCheckListener stops calling
-            // mobileAdsClient.b for code 11. The restart then comes only from the button.
+        if (state.installStatus() == 11) {
+            // Set before the snackbar so that PurchaseCheckListener stops completing
+            // the update for code 11. The restart then comes only from the button.
             activity.reconnecting = true;
-            Snackbar snackbar = Snackbar.k((DrawerLayout) activity.headerBinding.rootView, "Update downloaded.", Snackbar.LENGTH_INDEFINITE);
-            snackbar.l("RESTART", new RestartUpdateClickListener());
-            snackbar.m();
+            Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.rootView, "Update downloaded.", Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction("RESTART", new RestartUpdateClickListener());
+            snackbar.show();
         }
     }
 }

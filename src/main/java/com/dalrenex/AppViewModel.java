@@ -41,6 +41,20 @@ public final class AppViewModel extends h0_2
     public static enum DnsMode { NONE, AUTO, MANUAL }
     public static t_2<DnsMode> dnsModeLiveData = new t_2<>(DnsMode.NONE);
     /**
+     * 1 shows an update as optional, 2 as required.
+     */
+    public static int updateMode = 1;
+    /**
+     * The ids sent with a rewarded ad's server-side verification data.
+     */
+    public static t_2<String> deviceId = new t_2<>("");
+    public static t_2<String> deviceId2 = new t_2<>("");
+    /**
+     * Rewarded ads allowed per period, -1 for no limit, and how many were watched.
+     */
+    public static int rewardAdLimit = -1;
+    public static long rewardAdCount = 0;
+    /**
      * Gives "DEFAULT_CONFIG_74".
      */
     public static String defaultConfigName = "DEFAULT_CONFIG_" + "74";

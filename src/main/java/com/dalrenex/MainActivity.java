@@ -3,20 +3,37 @@ package com.dalrenex;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.app.Activity;
+import android.net.VpnService;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.core.view.GravityCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.t_2;
 import androidx.lifecycle.u_2;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
+import com.dalrenex.tun.ToyVpnService;
 
 import base.BaseActivity;
 import base.DelayedAction;
+import app.callbacks.ClearLogsMenuListener;
+import app.callbacks.NavigationItemListener;
+import app.callbacks.ResumeListener;
 import app.callbacks.UpdateDownloadListener;
 import config.ConfigHolder;
 import databinding.MainBinding;
@@ -40,6 +57,7 @@ import java.util.List;
 
 import np.dcc.protect.EntryPoint;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -67,6 +85,11 @@ public class MainActivity extends BaseActivity implements
      */
     public static MainActivity mainActivityInstance = null;
     public static boolean globalFlag = false;
+    /** Set once the delayed start task has initialised the ads. */
+    public static boolean autoStartDone = false;
+    /** Whether full-screen ads may show now. */
+    public static boolean canShowAds = true;
+    public static boolean adsAllowed = true;
 
     /**
      * Numeric codes run from -1 to 2. ServerListViewModel turns the native cc() value 0, 1 or 2
@@ -217,7 +240,7 @@ public class MainActivity extends BaseActivity implements
                     if (viewModel.connectionStateLiveData.d() != errorState)
                     {
                         viewModel.connectionStateLiveData.j(errorState);
-                        if ((snackbar != null) && snackbar.j()) snackbar.b(3);
+                        if ((snackbar != null) && snackbar.isShown()) snackbar.dismiss();
                     }
                 }
             }
@@ -245,7 +268,10 @@ public class MainActivity extends BaseActivity implements
     public native void qq(int state);
 
     @Override
-    public final native boolean G();
+    public final boolean G()
+    {
+        return NavigationUI.navigateUp(navHostController, appBarConfiguration) || super.G();
+    }
 
     public final native void H();
 
@@ -263,7 +289,15 @@ public class MainActivity extends BaseActivity implements
 
     public final native void O();
 
-    public final native void P(String message);
+    /**
+     * Shows the service's error text in the snackbar field, replacing one already shown.
+     */
+    public final void P(String message)
+    {
+        if (snackbar != null && snackbar.isShown()) snackbar.dismiss();
+        snackbar = Snackbar.make(binding.rootView, message == null ? "" : message, Snackbar.LENGTH_LONG);
+        snackbar.show();
+    }
 
     public final native void Q();
 
@@ -283,8 +317,44 @@ public class MainActivity extends BaseActivity implements
 
     public final native void Y();
 
+    public static final int VPN_CONSENT_REQUEST = 1;
+
+    public AppBarConfiguration appBarConfiguration;
+    public NavController navHostController;
+    /** The server config document that the home screen stored, as text. */
+    public t_2<String> serverConfig = new t_2<>();
+
     @Override
-    public final native void onCreate(Bundle bundle);
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        mainActivityInstance = this;
+        viewModel = new ViewModelProvider(this).get(ServerListViewModel.class);
+        binding = MainBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        setSupportActionBar(binding.toolbar);
+
+        NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        fragmentManager = navHost.getChildFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(this);
+        navHostController = navHost.getNavController();
+        appBarConfiguration = new AppBarConfiguration.Builder(R.id.nav_home, R.id.nav_offers, R.id.nav_logs,
+                R.id.nav_statistics, R.id.nav_custom_config, R.id.nav_about, R.id.nav_faq)
+                .setOpenableLayout(binding.drawerLayout).build();
+        NavigationUI.setupActionBarWithNavController(this, navHostController, appBarConfiguration);
+        binding.navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        navHostController.addOnDestinationChangedListener(new ResumeListener(this));
+
+        billingManager = new ServerListAdapter(this);
+        binding.sheet.serverList.setLayoutManager(new LinearLayoutManager(this));
+        binding.sheet.serverList.setAdapter(billingManager);
+        viewModel.serversLiveData.e(this, this);
+        viewModel.connectionStateLiveData.e(this, this);
+
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectionReceiver, new IntentFilter("service_message"));
+        Application.instance.appUpdateManager.registerListener(uiController);
+        handler2_.postDelayed(new app.callbacks.MainActivityTask(this, 0), 1000L);
+    }
 
     /**
      * Both handlers are bound to the main looper whatever thread builds the activity.
@@ -292,50 +362,348 @@ public class MainActivity extends BaseActivity implements
     public Handler handler2_ = new Handler(Looper.getMainLooper());
     public Handler handler3_ = new Handler(Looper.getMainLooper());
 
+    /** The clear-logs item shows on the logs screen only. */
     @Override
-    public final native void onBackStackChanged();
+    public final void onBackStackChanged()
+    {
+        invalidateOptionsMenu();
+    }
 
     @Override
-    public final native void onStart();
+    public final void onStart()
+    {
+        super.onStart();
+    }
 
     /**
      * Taken when the object is constructed, in epoch milliseconds, which is earlier than onCreate.
      */
     public long startTime_ = System.currentTimeMillis();
 
+    /**
+     * The VPN consent answer starts the tunnel with the selected server's config.
+     */
     @Override
-    public final native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == VPN_CONSENT_REQUEST)
+        {
+            if (resultCode == Activity.RESULT_OK)
+                startTunnel();
+            else
+                viewModel.connectionStateLiveData.j(ConnectionState.NOT_CONNECTED);
+        }
+    }
 
     @Override
-    public final native void onPause();
+    public final void onPause()
+    {
+        super.onPause();
+    }
 
     @Override
-    public final native void onStop();
+    public final void onStop()
+    {
+        super.onStop();
+    }
 
     public Snackbar snackbar;
 
     @Override
-    public final native void onDestroy();
+    public final void onDestroy()
+    {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver);
+        Application.instance.appUpdateManager.unregisterListener(uiController);
+        handler2_.removeCallbacksAndMessages(null);
+        if (fragmentManager != null) fragmentManager.removeOnBackStackChangedListener(this);
+        super.onDestroy();
+        if (mainActivityInstance == this) mainActivityInstance = null;
+    }
+
+    /**
+     * Closes the drawer first, then an expanded server sheet, and only then leaves the screen.
+     */
+    @Override
+    public final void onBackPressed()
+    {
+        BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(binding.sheet.root);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        else if (sheet.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        else
+            super.onBackPressed();
+    }
 
     @Override
-    public final native void onBackPressed();
-
-    @Override
-    public final native void onResume();
+    public final void onResume()
+    {
+        super.onResume();
+    }
 
     public boolean reconnecting = false;
 
     @Override
-    public final native boolean onCreateOptionsMenu(Menu menu);
+    public final boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.main, menu);
+        optionsMenu = menu;
+        MenuItem clearLogs = menu.findItem(R.id.action_clear_logs);
+        clearLogs.setOnMenuItemClickListener(new ClearLogsMenuListener());
+        clearLogs.setVisible(navHostController.getCurrentDestination() != null
+                && navHostController.getCurrentDestination().getId() == R.id.nav_logs);
+        return true;
+    }
 
     @Override
-    public final native boolean onOptionsItemSelected(MenuItem item);
+    public final boolean onOptionsItemSelected(MenuItem item)
+    {
+        return super.onOptionsItemSelected(item);
+    }
 
+    /**
+     * A server row was picked: it becomes the only selected item, shows in the sheet's selected
+     * row, and the sheet collapses.
+     */
     @Override
-    public final native void k(int index);
+    public final void k(int index)
+    {
+        ArrayList<ServerListViewModel.ServerItem> items = viewModel.serversLiveData.d();
+        if (index < 0 || index >= items.size()) return;
+        for (int i = 0; i < items.size(); i++) items.get(i).selected = i == index;
+        AppViewModel.lastServerIndex = index;
+        viewModel.serversLiveData.j(items);
+        BottomSheetBehavior.from(binding.sheet.root).setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
 
+    /**
+     * Observes the server list (into the sheet) and the connection state (the selected row and
+     * the clear-logs menu follow it).
+     */
     @Override
-    public final native void y(Object value);
+    public final void y(Object value)
+    {
+        if (value instanceof ArrayList)
+        {
+            ArrayList<ServerListViewModel.ServerItem> items = (ArrayList<ServerListViewModel.ServerItem>) value;
+            billingManager.setItems(items);
+            for (ServerListViewModel.ServerItem item : items)
+            {
+                if (item.selected)
+                {
+                    binding.sheet.selectedServer.name.setText(item.name);
+                    binding.sheet.selectedServer.region.setText(item.region);
+                }
+            }
+        }
+    }
+
+    /** The selected server, or null while none is picked. */
+    public ServerListViewModel.ServerItem selectedServer()
+    {
+        for (ServerListViewModel.ServerItem item : viewModel.serversLiveData.d())
+            if (item.selected) return item;
+        return null;
+    }
+
+    /**
+     * Connect: asks for VPN consent where the system still needs it, then starts the tunnel.
+     */
+    public void proceedToConnect()
+    {
+        viewModel.connectionStateLiveData.j(ConnectionState.PROCESSING);
+        Intent consent = VpnService.prepare(this);
+        if (consent != null)
+            startActivityForResult(consent, VPN_CONSENT_REQUEST);
+        else
+            onActivityResult(VPN_CONSENT_REQUEST, Activity.RESULT_OK, null);
+    }
+
+    /** The selected server's config: its entry in the stored document's "configs", or null. */
+    public JSONObject selectedConfig()
+    {
+        ServerListViewModel.ServerItem item = selectedServer();
+        JSONObject configs = config_val.optJSONObject("configs");
+        return (item == null || configs == null) ? null : configs.optJSONObject(item.configKey);
+    }
+
+    /** Starts ToyVpnService with the selected server's config. */
+    public void startTunnel()
+    {
+        JSONObject config = selectedConfig();
+        Intent intent = new Intent(this, ToyVpnService.class);
+        intent.setAction("TOY.START");
+        intent.putExtra("config", config == null ? "{}" : config.toString());
+        startService(intent);
+    }
+
+    /** Disconnect: asks the service to stop the tunnel. */
+    public void disconnect()
+    {
+        Intent intent = new Intent(this, ToyVpnService.class);
+        intent.setAction("TOY.STOP");
+        startService(intent);
+    }
+
+    /** Stops the tunnel and starts it again with the selected server. */
+    public void reconnect()
+    {
+        disconnect();
+        proceedToConnect();
+    }
+
+    /**
+     * Fills the server list from the stored config document: its "servers" array, each with
+     * name, host, region, config (the key into "configs") and id. The previous selection stays.
+     */
+    public void refreshServers()
+    {
+        ArrayList<ServerListViewModel.ServerItem> items = new ArrayList<>();
+        JSONArray servers = config_val.optJSONArray("servers");
+        ServerListViewModel.ServerItem selected = selectedServer();
+        for (int i = 0; servers != null && i < servers.length(); i++)
+        {
+            JSONObject server = servers.optJSONObject(i);
+            if (server == null) continue;
+            ServerListViewModel.ServerItem item = new ServerListViewModel.ServerItem();
+            item.name = server.optString("name");
+            item.host = server.optString("host");
+            item.region = server.optString("region");
+            item.configKey = server.optString("config");
+            item.serverId = server.optLong("id");
+            item.selected = selected != null && selected.name.equals(item.name) && selected.configKey.equals(item.configKey);
+            items.add(item);
+        }
+        if (selected == null && !items.isEmpty()) items.get(0).selected = true;
+        viewModel.updateDuplicateFlags(items);
+    }
+
+    /** Dismisses a dialog that is shown; one that is not is left alone. */
+    public void dismissDialog(androidx.fragment.app.DialogFragment dialog)
+    {
+        if (dialog != null && dialog.isAdded()) dialog.dismissAllowingStateLoss();
+    }
+
+    /** Shows a dialog held in one of the dialog fields. */
+    public void showDialog(androidx.fragment.app.DialogFragment dialog, String tag)
+    {
+        if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) dialog.show(getSupportFragmentManager(), tag);
+    }
+
+    public void showRenewDialog()
+    {
+        dismissDialog(navController);
+        navController = new RenewDialog();
+        showDialog(navController, "renew");
+    }
+
+    public void dismissRenewDialog()
+    {
+        dismissDialog(navController);
+        dismissDialog(sessionManager);
+    }
+
+    /** Closes the dialogs that wait for an ad: the loader and the renew dialog. */
+    public void dismissAdDialog()
+    {
+        hideLoaderDialog();
+        dismissDialog(navController);
+    }
+
+    public void hideLoaderDialog()
+    {
+        dismissDialog(loaderDialog);
+        loaderDialog = null;
+    }
+
+    public void dismissFastServerDialog()
+    {
+        dismissDialog(logger);
+    }
+
+    public void dismissUpdateDialog()
+    {
+        dismissDialog(restartHelper);
+    }
+
+    public void dismissProgress()
+    {
+        hideLoaderDialog();
+    }
+
+    /** The server refused access: the subscription offer is shown. */
+    public void showNoAccess()
+    {
+        dismissDialog(logger);
+        logger = new NeedFastServerDialogFragment();
+        showDialog(logger, "no_access");
+    }
+
+    public void onPurchaseCompleted()
+    {
+        P(getString(R.string.PURCHASE_COMPLETED));
+    }
+
+    public void onPurchaseFailed()
+    {
+        P(getString(R.string.PURCHASE_FAILED));
+    }
+
+    /** Shows the update dialog, optional or required as AppViewModel.updateMode says. */
+    public void onUpdateAvailable(com.google.android.play.core.appupdate.AppUpdateInfo info)
+    {
+        dismissDialog(restartHelper);
+        restartHelper = new NeedUpdateDialog(info);
+        showDialog(restartHelper, "update");
+    }
+
+    /** Purchases from billing go to the engine, which verifies them and answers through notifyOnUi. */
+    public void handlePurchases(List purchases)
+    {
+        if (purchases == null) return;
+        for (Object purchase : purchases)
+            NativeUtils.ks(((com.android.billingclient.api.Purchase) purchase).c.toString());
+    }
+
+    /**
+     * The start's delayed work: the ad networks are initialised and every manager loads its ads.
+     */
+    public void performDelayedTask()
+    {
+        com.google.android.gms.ads.MobileAds.initialize(this, AppViewModel.pendingConsent != null
+                ? new app.callbacks.AdsConsentInitCallback(!AppViewModel.pendingConsent)
+                : new app.callbacks.IronSourceInitCallback());
+        for (app.ads.AdManager adManager : AppViewModel.serverQueue.d())
+        {
+            if (adManager.adsDisabled) continue;
+            adManager.loadInterstitialAd();
+            adManager.loadRewardedAd();
+            adManager.loadRewardedInterstitialAd();
+            adManager.loadAppOpenAd();
+            adManager.loadNativeAd();
+            adManager.loadFirstBanner();
+            adManager.loadSecondBanner();
+            adManager.loadThirdBanner();
+            adManager.loadFourthBanner();
+        }
+        autoStartDone = true;
+    }
+
+    /** Takes the stored config text into config_val and refreshes the servers. */
+    public void refresh()
+    {
+        try
+        {
+            String config = serverConfig.d();
+            if (config != null && !config.isEmpty()) config_val = new JSONObject(config);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        refreshServers();
+    }
 
     public NeedUpdateDialog restartHelper;
 

@@ -87,6 +87,8 @@ public class NativeUtils
 
     public static native void c();
 
+    public static native void e();
+
     public static Context getContext()
     {
         return Application.instance;
@@ -232,9 +234,8 @@ public class NativeUtils
         Activity activity = MainActivity.mainActivityInstance;
         if (activity != null)
         {
-            // PurchaseResultTask takes the code before the op type, the reverse of this method's
-            // parameters.
-            activity.runOnUiThread(new PurchaseResultTask(iriCode, opType, iri));
+            // PurchaseResultTask takes the op type as its action, then the code.
+            activity.runOnUiThread(new PurchaseResultTask(opType, iriCode, iri));
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.u_2;
 
 import com.google.android.material.navigation.NavigationView;
 
-import views.ViewLookup;
+import binding.ViewBinder;
 
 class NavHeaderObserver implements u_2
 {
@@ -23,14 +23,14 @@ class NavHeaderObserver implements u_2
         View header = ((NavigationView) activity.binding.navigationView).i.b.getChildAt(0);
         // checks the header views one by one so a missing one can be reported by name
         int missingId = R.id.imageView;
-        if ((ImageView) ViewLookup.findChild(header, R.id.imageView) != null)
+        if ((ImageView) ViewBinder.findChildViewById(header, R.id.imageView) != null)
         {
             missingId = R.id.user_email;
-            TextView emailView = (TextView) ViewLookup.findChild(header, R.id.user_email);
+            TextView emailView = (TextView) ViewBinder.findChildViewById(header, R.id.user_email);
             if (emailView != null)
             {
                 missingId = R.id.user_name;
-                if ((TextView) ViewLookup.findChild(header, R.id.user_name) != null)
+                if ((TextView) ViewBinder.findChildViewById(header, R.id.user_name) != null)
                 {
                     LinearLayout root = (LinearLayout) header;
                     // A null email leaves the previous text in place, but the three views must

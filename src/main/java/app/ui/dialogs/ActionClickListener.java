@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0: {
         NeedFastServerDialogFragment fragment = (NeedFastServerDialogFragment) dialogFragment;
         final int PLACEHOLDER_ID = NeedFastServerDialogFragment.PLACEHOLDER_ID;
-        fragment.mainActivity.navController.navigate(R.id.nav_offers, null);
+        fragment.mainActivity.navHostController.navigate(R.id.nav_offers, null);
         fragment.mainActivity.dismissFastServerDialog();
         break;
       }
@@ -29,18 +29,18 @@ public final class ActionClickListener implements View.OnClickListener {
         NeedUpdateDialog fragment = (NeedUpdateDialog) dialogFragment;
         final int defaultCode = NeedUpdateDialog.defaultCode;
         try {
-          if (com.dalrenex.AppViewModel.updateMode.getValue() == com.dalrenex.AppViewModel.UpdateMode.MANUAL) {
+          if (com.dalrenex.AppViewModel.dnsModeLiveData.getValue() == com.dalrenex.AppViewModel.DnsMode.MANUAL) {
             fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.dalrenex")));
-            if (com.dalrenex.AppViewModel.updateType == 1) {
+            if (com.dalrenex.AppViewModel.maxRetries == 1) {
               fragment.mainActivity.dismissUpdateDialog();
             }
           } else {
             fragment.mainActivity.dismissUpdateDialog();
-            int updateType = com.dalrenex.AppViewModel.updateType;
+            int updateType = com.dalrenex.AppViewModel.maxRetries;
             if (updateType == 1) {
-              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateInfo, 0, fragment.mainActivity, 4550);
+              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateState, 0, fragment.mainActivity, 4550);
             } else if (updateType == 2) {
-              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateInfo, 1, fragment.mainActivity, 4548);
+              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateState, 1, fragment.mainActivity, 4548);
             }
           }
         } catch (Exception e) {
@@ -50,9 +50,9 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       default: {
         OffersFragment fragment = (OffersFragment) dialogFragment;
-        final int defaultCode = OffersFragment.defaultCode;
-        fragment.setViewState(2);
-        fragment.runWhenReady(new androidx.activity.b_2(6, fragment));
+        final int defaultCode = OffersFragment.defaultIndex;
+        fragment.showState(2);
+        fragment.whenBillingReady(new androidx.activity.b_2(6, fragment));
         break;
       }
     }

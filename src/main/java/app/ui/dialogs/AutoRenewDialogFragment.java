@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
-import app.flags.AdsFlags;
-import app.hook.AdHook;
-import app.rewards.RewardListener;
-import app.ui.base.BaseDialogFragment;
-import app.ui.base.NavHostChild;
+import flags.AdFlags;
+import reward.RewardListener;
+import base.BaseDialogFragment;
+import base.NavHostChild;
 
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -47,20 +46,20 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
     TextView messageView0 = rv.findViewById(R.id.txt_message_0);
     TextView messageView1 = rv.findViewById(R.id.txt_message_1);
     TextView messageView2 = rv.findViewById(R.id.txt_message_2);
-    Application.appConfig.remoteConfig.observe(s(), new AutoRenewTextObserver(messageView0, messageView1, messageView2));
+    Application.appConfig.configLiveData.observe(s(), new AutoRenewTextObserver(messageView0, messageView1, messageView2));
 
     rewardAdInfoLayout = rv.findViewById(R.id.reward_ad_info_linear);
     rv.findViewById(R.id.outer_layout).setOnClickListener(new EmptyClickListener());
     Button mayBeLaterBtn = rv.findViewById(R.id.maybe_later_btn);
     mayBeLaterBtn.setOnClickListener(new MultiActionClickListener(0, this));
     boolean autoConnectAds = com.dalrenex.AppViewModel.autoConnect;
-    y0.setCanceledOnTouchOutside(autoConnectAds);
+    dialog.setCanceledOnTouchOutside(autoConnectAds);
     return rv;
   }
 
   @Override
   public final void L() {
-    D = true;
+    super.L();
 
     countdownTimer = new Timer();
     TimerTask countdownTask = new TimerTask() {
@@ -92,7 +91,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
     mainActivity.retryCount--;
     Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
     if (null != o && o instanceof NavHostChild) {
-      ((NavHostChild) o).onDialogClosed(2);
+      ((NavHostChild) o).setHostState(2);
     }
     Application.instance.lastOfferCheckSeconds = System.currentTimeMillis() / 1000L;
   }
@@ -103,25 +102,24 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
     for (int pass = 0; pass < 2; pass++) {
       for (AdManager serverQueueItem : com.dalrenex.AppViewModel.serverQueue.getValue()) {
         if (0 == pass || (1 == pass && 0 < serverQueueItem.rewardedInterstitialPrioritize) ||
-            app.config.AdFlags.allowUnprioritized && -1 == serverQueueItem.rewardedInterstitialPrioritize) {
+            flags.AdFlags.includeUnprioritized && -1 == serverQueueItem.rewardedInterstitialPrioritize) {
           MainActivity activity = mainActivity;
           final String userId = MainActivity.UiNatives.qq();
           final String serverId = MainActivity.UiNatives.zz();
           int ssv_integer_second_type = 1 == pass ? 1 : 0;
-          if (!serverQueueItem.busy && MainActivity.canShowAds
-              && serverQueueItem.rewardedInterstitialAd.getValue() != null && !AdsFlags.adsDisabled) {
+          if (!serverQueueItem.adsDisabled && MainActivity.canShowAds
+              && serverQueueItem.rewardedInterstitialAd.getValue() != null && !AdFlags.adShowing.d()) {
             if (!serverQueueItem.wasShown() || ssv_integer_second_type != 0) {
               serverQueueItem.rewardedInterstitialAd.getValue().setServerSideVerificationOptions(
                   new ServerSideVerificationOptions.Builder()
                       .setUserId(userId)
                       .setCustomData(new JSONObject().put("app_version_name", "1.7.4")
                           .put("app_version_code", 74).put("type", 2).put("server_id", serverId)
-                          .put("", com.dalrenex.AppViewModel.primaryCustomData.getValue())
-                          .put("", com.dalrenex.AppViewModel.secondaryCustomData.getValue()).toString())
+                          .put("id", com.dalrenex.AppViewModel.deviceId.getValue())
+                          .put("id2", com.dalrenex.AppViewModel.deviceId2.getValue()).toString())
                       .build());
               RewardedInterstitialAd ad = serverQueueItem.rewardedInterstitialAd.getValue();
-              new RewardListener(7);
-              AdHook.invoke();
+              ad.show(activity, new RewardListener());
             }
             isRewardLoaded = true;
           }
@@ -139,7 +137,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
   @Override
   public final void C(Bundle savedInstanceState) {
     super.C(savedInstanceState);
-    c0();
+    setStyle();
   }
 
   @Override
@@ -147,7 +145,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
     mainActivity.dismissRenewDialog();
     countdownTimer.cancel();
     countdownTimer = null;
-    D = true;
+    super.J();
   }
 
   @Override
@@ -157,7 +155,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
 
     Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
     if (null != o && o instanceof NavHostChild) {
-      ((NavHostChild) o).onDialogShown();
+      ((NavHostChild) o).onHostResumed();
     }
   }
 }

@@ -29,13 +29,13 @@ public final class AutoRenewTextObserver implements Observer<JSONObject> {
     try {
       line1.setText(
           String.format(jsonArrayAdLoader.optString(0, ""),
-              Integer.valueOf(app.config.AdFlags.accessDuration)));
+              Integer.valueOf(flags.AdFlags.accessDuration)));
       line2.setText(
           String.format(jsonArrayAdLoader.optString(1, ""),
-              Integer.valueOf(app.config.AdFlags.accessDuration)));
+              Integer.valueOf(flags.AdFlags.accessDuration)));
       line3.setText(
           String.format(jsonArrayAdLoader.optString(2, ""),
-              Integer.valueOf(app.config.AdFlags.accessDuration)));
+              Integer.valueOf(flags.AdFlags.accessDuration)));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.base.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import com.dalrenex.Application;
 import com.dalrenex.R;
@@ -14,14 +14,14 @@ import com.dalrenex.R;
 public class LoaderDialogFragment extends BaseDialogFragment {
   @Override
   public final void J() {
-    D = true;
+    super.J();
     mainActivity.dismissAdDialog();
   }
 
   @Override
   public final void C(Bundle savedInstanceState) {
     super.C(savedInstanceState);
-    c0();
+    setStyle();
   }
 
   @Override
@@ -30,7 +30,7 @@ public class LoaderDialogFragment extends BaseDialogFragment {
     final View rv = inflater.inflate(R.layout.loader_dialog, container, false);
     TextView messageView0 = rv.findViewById(R.id.txt_message_0);
 
-    Application.appConfig.remoteConfig.observe(s(), new LoaderTextObserver(messageView0));
+    Application.appConfig.configLiveData.observe(s(), new LoaderTextObserver(messageView0));
 
     return rv;
   }

@@ -28,7 +28,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         RenewDialog fragment = (RenewDialog) fragmentInternal;
         final int defaultCode = RenewDialog.defaultCode;
         try {
-          fragment.mainActivity.navController.navigate(R.id.nav_offers, null);
+          fragment.mainActivity.navHostController.navigate(R.id.nav_offers, null);
           fragment.mainActivity.dismissAdDialog();
         } catch (Exception e) {
           e.printStackTrace();
@@ -37,9 +37,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
       }
       case 2: {
         HomeFragment fragment = (HomeFragment) fragmentInternal;
-        if (fragment.bottomSheetBehavior.L != BottomSheetBehavior.STATE_COLLAPSED &&
-            fragment.hostActivity.viewModel.connectionState.getValue() == MainActivity.ConnectionState.NOT_CONNECTED) {
-          fragment.bottomSheetBehavior.E(BottomSheetBehavior.STATE_COLLAPSED);
+        if (fragment.bottomSheet.getState() != BottomSheetBehavior.STATE_COLLAPSED &&
+            MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.getValue() == MainActivity.ConnectionState.NOT_CONNECTED) {
+          fragment.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         break;
       }
@@ -48,15 +48,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
             (com.dalrenex.ui.offers.OffersAdapter.OfferViewHolder) fragmentInternal;
         final int defaultCode = com.dalrenex.ui.offers.OffersAdapter.OfferViewHolder.defaultCode;
         try {
-          com.dalrenex.ui.offers.OfferData.Offer offer = viewHolder.offer;
+          com.dalrenex.ui.offers.OffersViewModel.Offer offer = viewHolder.offer;
           Purchase purchase = offer.purchase;
           if (purchase == null) {
-            viewHolder.adapter.fragment.launchPurchase(offer);
+            viewHolder.outerAdapter().fragment.launchPurchase(offer);
           } else if (purchase.b()) {
             Intent intent = new Intent("android.intent.action.VIEW",
                 Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + viewHolder.offer.sku
                     + "&package=com.dalrenex"));
-            viewHolder.adapter.fragment.startActivity(intent);
+            viewHolder.outerAdapter().fragment.startActivity(intent);
           }
         } catch (Exception e) {
           e.printStackTrace();

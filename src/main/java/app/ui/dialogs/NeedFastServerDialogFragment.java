@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.base.BaseDialogFragment;
-import app.ui.base.NavHostChild;
+import base.BaseDialogFragment;
+import base.NavHostChild;
 
 import com.dalrenex.Application;
 import com.dalrenex.R;
@@ -30,17 +30,17 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 		final TextView messageView0 = rv.findViewById(R.id.txt_message_0);
 		final TextView messageView1 = rv.findViewById(R.id.txt_message_1);
 		final TextView messageView2 = rv.findViewById(R.id.txt_message_2);
-		Application.appConfig.remoteConfig.observe(s(), new NeedFastServerTextObserver(messageView0, messageView1, messageView2));
+		Application.appConfig.configLiveData.observe(s(), new NeedFastServerTextObserver(messageView0, messageView1, messageView2));
 		rv.findViewById(R.id.outer_layout).setOnClickListener(new SimpleClickListener(0));
 		final Button subscribeSave = rv.findViewById(R.id.subscribe);
 		subscribeSave.setOnClickListener(new ActionClickListener(0, this));
-		y0.setCanceledOnTouchOutside(true);
+		dialog.setCanceledOnTouchOutside(true);
 		return rv;
 	}
 
 	@Override
 	public final void L() {
-		D = true;
+		super.L();
 
 		countdownTimer = new Timer();
 		TimerTask countdownTask = new TimerTask() {
@@ -60,7 +60,7 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 	@Override
 	public final void C(Bundle savedInstanceState) {
 		super.C(savedInstanceState);
-		c0();
+		setStyle();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 		mainActivity.dismissFastServerDialog();
 		countdownTimer.cancel();
 		countdownTimer = null;
-		D = true;
+		super.J();
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 
 		Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
 		if (null != o && o instanceof NavHostChild) {
-			((NavHostChild) o).onDialogShown();
+			((NavHostChild) o).onHostResumed();
 		}
 	}
 
@@ -88,7 +88,7 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 		mainActivity.retryCount--;
 		Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
 		if (null != o && o instanceof NavHostChild) {
-			((NavHostChild) o).onDialogClosed(2);
+			((NavHostChild) o).setHostState(2);
 		}
 	}
 }

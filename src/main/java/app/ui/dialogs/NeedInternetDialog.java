@@ -19,7 +19,7 @@ import base.NavHostChild;
 import app.data.CallbackAdapter;
 import app.binding.PopupBinding;
 import app.sync.CallbackHandler;
-import util.ViewBinder;
+import binding.ViewBinder;
 
 import com.google.android.gms.appset.AppSet;
 import com.google.android.material.button.MaterialButton;
@@ -41,6 +41,11 @@ public class NeedInternetDialog extends BaseDialogFragment {
     public static String statusText = "";
     public static int secondsLeft = 0;
     /**
+     * The last certificate-store error that NativeUtils.getSSLCertificates met, 0 while none.
+     */
+    public static int errorCode = 0;
+    public static String errorMessage = "";
+    /**
      * Starts at 0, the same value that hides the countdown, so the first nonzero secondsLeft is
      * always drawn.
      */
@@ -61,31 +66,31 @@ public class NeedInternetDialog extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.need_internet_pop_up, container, false);
         // id of the view checked last, reported when it is missing
         int missingId = R.id.auth_extra_layout;
-        LinearLayoutCompat authExtraLayout = (LinearLayoutCompat) ViewBinder.findChildView(view, R.id.auth_extra_layout);
+        LinearLayoutCompat authExtraLayout = (LinearLayoutCompat) ViewBinder.findChildViewById(view, R.id.auth_extra_layout);
         if (authExtraLayout != null) {
             missingId = R.id.authLayout;
-            ConstraintLayout authLayout = (ConstraintLayout) ViewBinder.findChildView(view, R.id.authLayout);
+            ConstraintLayout authLayout = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.authLayout);
             if (authLayout != null) {
                 missingId = R.id.bottomSheetLayout;
-                if (ViewBinder.findChildView(view, R.id.bottomSheetLayout) != null) {
+                if (ViewBinder.findChildViewById(view, R.id.bottomSheetLayout) != null) {
                     missingId = R.id.integrity_code;
-                    TextView integrityCode = (TextView) ViewBinder.findChildView(view, R.id.integrity_code);
+                    TextView integrityCode = (TextView) ViewBinder.findChildViewById(view, R.id.integrity_code);
                     if (integrityCode != null) {
                         missingId = R.id.integrity_pg;
-                        if (ViewBinder.findChildView(view, R.id.integrity_pg) != null) {
+                        if (ViewBinder.findChildViewById(view, R.id.integrity_pg) != null) {
                             missingId = R.id.integrity_txt;
-                            if (ViewBinder.findChildView(view, R.id.integrity_txt) != null) {
+                            if (ViewBinder.findChildViewById(view, R.id.integrity_txt) != null) {
                                 missingId = R.id.outer_layout;
-                                LinearLayout outerLayout = (LinearLayout) ViewBinder.findChildView(view, R.id.outer_layout);
+                                LinearLayout outerLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.outer_layout);
                                 if (outerLayout != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     missingId = R.id.retry_btn;
-                                    MaterialButton retryButton = (MaterialButton) ViewBinder.findChildView(view, R.id.retry_btn);
+                                    MaterialButton retryButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.retry_btn);
                                     if (retryButton != null) {
                                         missingId = R.id.txt_auth_todo;
-                                        TextView txtAuthTodo = (TextView) ViewBinder.findChildView(view, R.id.txt_auth_todo);
+                                        TextView txtAuthTodo = (TextView) ViewBinder.findChildViewById(view, R.id.txt_auth_todo);
                                         if (txtAuthTodo != null) {
                                             binding = new PopupBinding(root, authExtraLayout, authLayout, integrityCode, outerLayout, retryButton, txtAuthTodo);
                                             // The countdown stays hidden until updateCountdown
@@ -130,13 +135,13 @@ public class NeedInternetDialog extends BaseDialogFragment {
 
     @Override
     public void J() {
-        D = true;
+        super.J();
         mainActivity.messageLiveData.i(this);
     }
 
     @Override
     public void L() {
-        D = true;
+        super.L();
         mainActivity.messageLiveData.e(s(), this);
     }
 
@@ -221,7 +226,7 @@ public class NeedInternetDialog extends BaseDialogFragment {
     public void N() {
         super.N();
         mainActivity.retryCount++;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).onHostResumed();
     }
 
@@ -232,7 +237,7 @@ public class NeedInternetDialog extends BaseDialogFragment {
     public void O() {
         super.O();
         mainActivity.retryCount--;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).setHostState(2);
     }
 

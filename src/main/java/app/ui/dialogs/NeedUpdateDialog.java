@@ -15,8 +15,8 @@ import base.BaseDialogFragment;
 import base.NavHostChild;
 import common.DialogClickListener;
 import flags.AdFlags;
-import update.UpdateState;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.dalrenex.AppViewModel;
 import com.dalrenex.MainActivity;
 import com.dalrenex.R;
@@ -28,9 +28,11 @@ import com.dalrenex.tun.ToyVpnService;
  */
 public final class NeedUpdateDialog extends BaseDialogFragment {
 
-    public final UpdateState updateState;
+    public static final int defaultCode = 0;
 
-    public NeedUpdateDialog(UpdateState updateState) {
+    public final AppUpdateInfo updateState;
+
+    public NeedUpdateDialog(AppUpdateInfo updateState) {
         this.updateState = updateState;
     }
 
@@ -42,7 +44,7 @@ public final class NeedUpdateDialog extends BaseDialogFragment {
         View outerLayout = view.findViewById(R.id.outer_layout);
         TextView dialogTitle = view.findViewById(R.id.dialog_title);
 
-        outerLayout.setOnClickListener(new OuterLayoutClickListener(1));
+        outerLayout.setOnClickListener(new SimpleClickListener(1));
 
         //set title according optional or requiredness of update
         int updateMode = AppViewModel.updateMode;
@@ -69,7 +71,7 @@ public final class NeedUpdateDialog extends BaseDialogFragment {
             setBackDismissible(false);
 
             // if dalrenex connected to any server, disconnect before proceed update
-            if(mainActivity.viewModel.connectionState.d() != MainActivity.ConnectionState.NOT_CONNECTED){
+            if(mainActivity.viewModel.connectionStateLiveData.d() != MainActivity.ConnectionState.NOT_CONNECTED){
                 // ask the VPN service to stop
                 Context context = mainActivity;
                 // The stop request is sent to the VPN service before any reconnect, so an active
@@ -99,7 +101,7 @@ public final class NeedUpdateDialog extends BaseDialogFragment {
     public void N() {
         super.N();
         mainActivity.retryCount++;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).onHostResumed();
     }
 
@@ -107,7 +109,7 @@ public final class NeedUpdateDialog extends BaseDialogFragment {
     public void O() {
         super.O();
         mainActivity.retryCount--;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).setHostState(2);
     }
 }

@@ -4,7 +4,6 @@ import app.ads.AdManager;
 import base.BaseDialogFragment;
 import base.NavHostChild;
 import flags.AdFlags;
-import hook.ShowHook;
 import reward.RewardListener;
 
 import android.os.Bundle;
@@ -31,6 +30,7 @@ import org.json.JSONObject;
  * Offers a rewarded ad or a purchase. Tapping the outer area reconnects instead.
  */
 public class RenewDialog extends BaseDialogFragment {
+    public static final int defaultCode = 0;
     //views
     public View rewardInfoLayout, rewardLoaderLayout;
 
@@ -84,7 +84,7 @@ public class RenewDialog extends BaseDialogFragment {
 
     @Override
     public void J() {
-        D = true;
+        super.J();
         for (AdManager adProvider : AppViewModel.serverQueue.d())
             adProvider.rewardedFailCount.i(this);
         mainActivity.reconnect();
@@ -92,7 +92,7 @@ public class RenewDialog extends BaseDialogFragment {
 
     @Override
     public void L() {
-        D = true;
+        super.L();
         for (AdManager adProvider : AppViewModel.serverQueue.d())
             adProvider.rewardedFailCount.e(s(), this);
     }
@@ -115,7 +115,7 @@ public class RenewDialog extends BaseDialogFragment {
                     String userId = MainActivity.UiNatives.qq();
                     String serverId = MainActivity.UiNatives.zz();
                     boolean force = tempLoop == 1;
-                    if (!adProvider.rewardedBlocked && MainActivity.adsAllowed && adProvider.rewardedAd.d() != null && !RewardListener.showing) {
+                    if (!adProvider.adsDisabled && MainActivity.adsAllowed && adProvider.rewardedAd.d() != null && !AdFlags.adShowing.d()) {
                         // Pass 0 leaves out providers that want to defer, and pass 1 ignores
                         // deferral.
                         if (!adProvider.shouldDeferRewarded() || force) {
@@ -128,8 +128,7 @@ public class RenewDialog extends BaseDialogFragment {
                                             .put("id", AppViewModel.deviceId.d()).put("id2", AppViewModel.deviceId2.d()).toString())
                                     .build());
                             RewardedAd ad = adProvider.rewardedAd.d();
-                            new RewardListener();
-                            ShowHook.run();
+                            ad.show(activity, new RewardListener());
                         }
                         shown = true;
                     }
@@ -200,7 +199,7 @@ public class RenewDialog extends BaseDialogFragment {
     public void N() {
         super.N();
         mainActivity.retryCount++;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).onHostResumed();
     }
 
@@ -208,7 +207,7 @@ public class RenewDialog extends BaseDialogFragment {
     public void O() {
         super.O();
         mainActivity.retryCount--;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).setHostState(2);
     }
 }

@@ -23,15 +23,15 @@ public final class SheetClickListener implements View.OnClickListener {
         int secondsLeft = NeedInternetDialog.secondsLeft;
         int previousSeconds = NeedInternetDialog.secondsLeft;
         NeedInternetDialog.secondsLeft = 0;
-        fragment.counter = 0;
-        fragment.binding.counterText.setVisibility(View.INVISIBLE);
-        fragment.binding.counterText.setText("[000]");
+        fragment.lastShownSeconds = 0;
+        fragment.binding.integrityCode.setVisibility(View.INVISIBLE);
+        fragment.binding.integrityCode.setText("[000]");
         u1.m_2 transition = new u1.l_2();
-        transition.b(fragment.binding.contentLayout);
+        transition.b(fragment.binding.authExtraLayout);
         transition.c = 3000L;
-        fragment.binding.contentLayout.setVisibility(View.GONE);
+        fragment.binding.authExtraLayout.setVisibility(View.GONE);
         if (!NativeUtils.kd(previousSeconds)) {
-          fragment.binding.statusView.setVisibility(View.INVISIBLE);
+          fragment.binding.authLayout.setVisibility(View.INVISIBLE);
         }
         break;
       }
@@ -50,7 +50,7 @@ public final class SheetClickListener implements View.OnClickListener {
               return;
             }
           }
-          fragment.loadRewardedAd(true);
+          fragment.showRewardAd(true);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -58,10 +58,10 @@ public final class SheetClickListener implements View.OnClickListener {
       }
       default: {
         HomeFragment fragment = (HomeFragment) dialogFragment;
-        if (fragment.bottomSheetBehavior.L != BottomSheetBehavior.STATE_HALF_EXPANDED) {
-          fragment.bottomSheetBehavior.E(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        if (fragment.bottomSheet.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
+          fragment.bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         } else {
-          fragment.bottomSheetBehavior.E(BottomSheetBehavior.STATE_COLLAPSED);
+          fragment.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         break;
       }

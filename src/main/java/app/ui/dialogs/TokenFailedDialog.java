@@ -65,7 +65,7 @@ public class TokenFailedDialog extends BaseDialogFragment {
     public void N() {
         super.N();
         mainActivity.retryCount += 1;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).onHostResumed();
     }
 
@@ -73,7 +73,7 @@ public class TokenFailedDialog extends BaseDialogFragment {
     public void O() {
         super.O();
         mainActivity.retryCount -= 1;
-        Fragment navHostFragment = mainActivity.fragmentManager.D(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).setHostState(2);
     }
 }

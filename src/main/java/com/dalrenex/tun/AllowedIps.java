@@ -1,6 +1,6 @@
 package com.dalrenex.tun;
 
-import network.Cidr;
+import netutil.Cidr;
 
 import java.math.BigInteger;
 import java.util.Locale;
@@ -76,8 +76,8 @@ public final class AllowedIps {
 
 		public AllowedIp(Cidr cidrRange, boolean allowed) {
 			this.allowed = allowed;
-			this.address = BigInteger.valueOf(Cidr.toNumber(cidrRange.address));
-			this.cidr = cidrRange.prefixLength;
+			this.address = BigInteger.valueOf(Cidr.ipToLong(cidrRange.ip));
+			this.cidr = cidrRange.len;
 			this.ipv4 = true;
 		}
 
@@ -90,6 +90,11 @@ public final class AllowedIps {
 			boolean inLower = lower1.compareTo(lower2) != 1;
 			boolean inUpper = upper1.compareTo(upper2) != -1;
 			return inLower && inUpper;
+		}
+
+		/** The first address of the range, as the builder takes it. */
+		public final String getAddress() {
+			return new AllowedIp(getLowerBound(), cidr, allowed, ipv4).toString().split("/")[0];
 		}
 
 		public final BigInteger getLowerBound() {

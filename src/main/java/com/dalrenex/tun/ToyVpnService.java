@@ -28,6 +28,7 @@ import androidx.appcompat.widget.n1_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalrenex.Application;
+import com.dalrenex.MainActivity;
 import com.dalrenex.NativeUtils;
 
 import java.net.Inet4Address;
@@ -155,7 +156,7 @@ public class ToyVpnService extends VpnService {
                 v.put(gateway);
                 configJSON.put("gateway", v);
             }else
-                configJSON.put("gateway", new ArrayList<>());
+                configJSON.put("gateway", new JSONArray());
         }
         JSONArray gateways = configJSON.getJSONArray("gateway");
         for (int i = 0; i < gateways.length(); i++) {
@@ -170,7 +171,7 @@ public class ToyVpnService extends VpnService {
                 boolean gatewayRoute = obj.optBoolean("route", false);
                 Cidr localNetwork = new Cidr(ip, subnet);
 
-                routes.entries.add(new AllowedIps.AllowedIp(localNetwork, gatewayRoute));
+                routes.ips.add(new AllowedIps.AllowedIp(localNetwork, gatewayRoute));
             }
 
             if (obj.optJSONArray("excludedApps") != null) {
@@ -233,7 +234,7 @@ public class ToyVpnService extends VpnService {
 
             if (network != netAddress)
                 localNetwork.ip = String.format(Locale.US, "%d.%d.%d.%d", (network & 0xff000000) >> 24, (network & 0xff0000) >> 16, (network & 0xff00) >> 8, network & 0xff);
-            routes.entries.add(new AllowedIps.AllowedIp(localNetwork, true));
+            routes.ips.add(new AllowedIps.AllowedIp(localNetwork, true));
         }
 
         Vector<String> vA = new Vector<>();
@@ -259,7 +260,7 @@ public class ToyVpnService extends VpnService {
             int mask = Integer.parseInt(addr[1]);
             if (ip.equals(localAddress.ip)) continue;
             Cidr localNetwork = new Cidr(ip, mask);
-            routes.entries.add(new AllowedIps.AllowedIp(localNetwork, false));
+            routes.ips.add(new AllowedIps.AllowedIp(localNetwork, false));
         }
 
         try {
@@ -316,7 +317,7 @@ public class ToyVpnService extends VpnService {
                 builder.addDnsServer(dns);
                 handledDnsServers.add(dns);
                 Cidr dnsNetwork = new Cidr(dns, 32);
-                routes.entries.add(new AllowedIps.AllowedIp(dnsNetwork, route_dns));
+                routes.ips.add(new AllowedIps.AllowedIp(dnsNetwork, route_dns));
             } catch (IllegalArgumentException e) {
                 Log.e("com.dalrenex", dns + " " + e.getLocalizedMessage());
             }
@@ -330,7 +331,7 @@ public class ToyVpnService extends VpnService {
                 builder.addDnsServer(dns);
                 handledDnsServers.add(dns);
                 Cidr dnsNetwork = new Cidr(dns, 32);
-                routes.entries.add(new AllowedIps.AllowedIp(dnsNetwork, route_dns));
+                routes.ips.add(new AllowedIps.AllowedIp(dnsNetwork, route_dns));
             }
             Log.i("com.dalrenex", "warn_no_dns , using default");
         }
@@ -341,7 +342,7 @@ public class ToyVpnService extends VpnService {
         // The default route is the widest entry, so excluded entries cut holes out of it during
         // the merge below.
         Cidr route = new Cidr("0.0.0.0", 0);
-        routes.entries.add(new AllowedIps.AllowedIp(route, true));
+        routes.ips.add(new AllowedIps.AllowedIp(route, true));
 
         //begin computation of included routes
         AllowedIps calculator = routes;
@@ -349,7 +350,7 @@ public class ToyVpnService extends VpnService {
         // Merges overlapping allowed/excluded entries into disjoint blocks, polled in the order
         // AllowedIp defines. A block is final once its upper bound lies below the next block's
         // lower bound.
-        PriorityQueue<AllowedIps.AllowedIp> newPrioQ = new PriorityQueue<AllowedIps.AllowedIp>(calculator.entries);
+        PriorityQueue<AllowedIps.AllowedIp> newPrioQ = new PriorityQueue<AllowedIps.AllowedIp>(calculator.ips);
         java.util.TreeSet<AllowedIps.AllowedIp> ret = new java.util.TreeSet<AllowedIps.AllowedIp>();
 
         AllowedIps.AllowedIp a = newPrioQ.poll();
@@ -401,7 +402,7 @@ public class ToyVpnService extends VpnService {
                 boolean dnsRoutedIntoVPN = false;
 
                 for (AllowedIps.AllowedIp ip : includedIPs)
-                    if (ip.contains(defaultRoute))
+                    if (ip.overlaps(defaultRoute))
                         dnsRoutedIntoVPN = route_dns;
 
                 if (!dnsRoutedIntoVPN) {
@@ -420,7 +421,7 @@ public class ToyVpnService extends VpnService {
 
         for (AllowedIps.AllowedIp ip : includedIPs) {
             try {
-                if (multicastRange.contains(ip)) {
+                if (multicastRange.overlaps(ip)) {
                     Log.d("com.dalrenex", "ignore_multicast_route " + ip.toString());
                     continue;
                 }
@@ -459,7 +460,7 @@ public class ToyVpnService extends VpnService {
         builder.setSession("DALRENEX" + localAddress.toString());
 
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(ToyVpnService.this, getPackageName() + ".activities.MainActivity"));
+        intent.setComponent(new ComponentName(ToyVpnService.this, MainActivity.class));
         intent.putExtra("VIEW", "BANDWIDTH");
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         PendingIntent configureIntent = PendingIntent.getActivity(ToyVpnService.this, 0,
@@ -470,7 +471,7 @@ public class ToyVpnService extends VpnService {
 
         // Both fields collect state during a run; clearing them keeps the next startVpn from
         // inheriting entries.
-        routes.entries.clear();
+        routes.ips.clear();
         localAddress = null;
 
         if (excludedApps.size() != 0) {

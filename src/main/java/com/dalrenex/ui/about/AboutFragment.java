@@ -42,7 +42,7 @@ import com.dalrenex.AppViewModel;
 import com.dalrenex.Application;
 import com.dalrenex.R;
 
-import views.ViewBinder;
+import binding.ViewBinder;
 
 import base.NavHostChild;
 
@@ -112,8 +112,8 @@ public class AboutFragment extends NavHostChild {
                                                         this.binding.expandableDescriptions.setOnExpandedListener(new ExpandHandler(5, this));
                                                         this.binding.expandablePrivacy.setOnExpandedListener(new ExpandedCallback(9, this));
                                                         this.binding.expandableTerms.setOnExpandedListener(new ExpandListener(5, this));
-                                                        AppViewModel.stateUpdates.e(this.s(), new StateCallback(10, this));
-                                                        AppViewModel.eventUpdates.e(this.s(), new EventHandler(9, this));
+                                                        AppViewModel.supportEmail.e(this.s(), new StateCallback(10, this));
+                                                        AppViewModel.supportHost.e(this.s(), new EventHandler(9, this));
                                                         // The card body is reached by fixed child positions:
                                                         // the card, then its first LinearLayout, then that
                                                         // layout's second child. Any other arrangement makes
@@ -190,13 +190,13 @@ public class AboutFragment extends NavHostChild {
 
     @Override
     public final void F() {
-        this.D = true;
+        super.F();
         // binding is null from here until D runs again, and Y and y both dereference it.
         this.binding = null;
     }
 
     @Override
-    public final void Y() {
+    public final void hideAdContainer() {
         // Hides the whole banner content layout. binding must still be set here.
         this.binding.bannerContentLayout.setVisibility(View.GONE);
     }
@@ -287,28 +287,28 @@ public class AboutFragment extends NavHostChild {
         super.N();
         // Registers this fragment with every ad manager's bannerAd and with the config data. O
         // removes the same registrations, so the two loops must stay in step.
-        for(Object adManager: AppViewModel.adManagers.d()) {
+        for(Object adManager: AppViewModel.serverQueue.d()) {
             ((AdManager)adManager).bannerAd.e(this.s(), this);
         }
-        Application.appConfig.configData.e(this.s(), this);
+        Application.appConfig.configLiveData.e(this.s(), this);
     }
 
     @Override
     public final void O() {
         // Removed before super.O runs, mirroring the registrations in N.
-        for(Object adManager: AppViewModel.adManagers.d()) {
+        for(Object adManager: AppViewModel.serverQueue.d()) {
             ((AdManager)adManager).bannerAd.i(this);
         }
-        Application.appConfig.configData.i(this);
+        Application.appConfig.configLiveData.i(this);
         super.O();
     }
 
     @Override
-    public final void a0() {
+    public final void onReady() {
     }
 
     @Override
-    public final void b0(int timeout) {
+    public final void scheduleAdRefresh(int timeout) {
         this.handler.removeCallbacks(this.adRunnable);
         // timeout is ignored. Removing first keeps at most one adRunnable post queued, firing 2000
         // ms after the latest call.

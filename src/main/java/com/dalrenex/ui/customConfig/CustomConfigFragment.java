@@ -57,6 +57,6 @@ public class CustomConfigFragment extends NavHostChild {
 
     @Override
     public final void F() {
-        D = true;
+        super.F();
     }
 }

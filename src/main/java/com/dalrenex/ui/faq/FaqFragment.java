@@ -67,7 +67,7 @@ public class FaqFragment extends NavHostChild {
 
                     adapter = new FaqAdapter(this);
 
-                    ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(k()));
                     ((RecyclerView) binding.third).setNestedScrollingEnabled(false);
                     ((RecyclerView) binding.third).setAdapter(adapter);
                     return (ConstraintLayout) binding.root;
@@ -80,7 +80,7 @@ public class FaqFragment extends NavHostChild {
 
     @Override
     public final void F() {
-        D = true;
+        super.F();
         // binding is cleared with the view. onChanged and hideAdContainer dereference it, so they
         // must not run after this point.
         binding = null;

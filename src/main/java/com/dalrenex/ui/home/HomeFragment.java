@@ -12,15 +12,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.t_2;
 
 import callbacks.SuccessCallback;
 import callbacks.StateObserver;
 
 import observers.ChangeObserver;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -36,7 +36,6 @@ import g8.j_2;
 import home.HomeClickListener;
 import home.HomeViewModel;
 import home.SheetCallback;
-import home.SheetClickListener;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -53,8 +52,9 @@ import u9.e_2;
 
 import ui.SharedClickListener;
 
-import actions.ClickAction;
-import ads.AdUnit;
+import app.ads.AdManager;
+import com.dalrenex.AppViewModel;
+import app.ui.dialogs.MultiActionClickListener;
 import base.BaseFragment;
 import config.RemoteSettings;
 import databinding.FragmentHomeBinding;
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment {
 
         binding = FragmentHomeBinding.bind(inflater.inflate(R.layout.fragment_home, container, false));
 
-        bottomSheet = BottomSheetBehavior.x(((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root);
+        bottomSheet = BottomSheetBehavior.from(((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root);
 
         // The fetching message is shown only while no server config string is stored yet.
         if (MainActivity.mainActivityInstance.serverConfig.d() == null || MainActivity.mainActivityInstance.serverConfig.d().isEmpty())
@@ -115,17 +115,16 @@ public class HomeFragment extends BaseFragment {
         // fetch remote config
         fetchRemoteConfig();
 
-        bottomSheet.A(false);
+        bottomSheet.setHideable(false);
 
         // replace all existing callbacks with ours
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        bottomSheet.I.clear();
-        bottomSheet.I.add(new SheetCallback(this));
+        bottomSheet.setBottomSheetCallback(new SheetCallback(this));
 
-        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).title.setOnClickListener(new ClickAction(this, 1));
+        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).title.setOnClickListener(new MultiActionClickListener(2, this));
 
-        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root.setOnClickListener(new SheetClickListener(this));
+        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root.setOnClickListener(new app.ui.dialogs.SheetClickListener(2, this));
         ((ConstraintLayout) ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).selectedServer.root).setOnClickListener(new HomeClickListener(this, 1));
 
         binding.addTimeButton.setOnClickListener(SharedClickListener.INSTANCE);
@@ -154,7 +153,7 @@ public class HomeFragment extends BaseFragment {
 
                     if (object.optBoolean("use_b", false)) {
 
-                        LiveData<LinkedList<AdUnit>> pagesLiveData = AppState.adUnits;
+                        t_2<LinkedList<AdManager>> pagesLiveData = AppViewModel.serverQueue;
 
                         i_2 mRemoteConfig = g8.e_2.a().b(AppState.configPath.toLowerCase(Locale.ENGLISH));
 
@@ -179,8 +178,8 @@ public class HomeFragment extends BaseFragment {
                                         // on fetchRemoteConfig starts no fetch until the shared
                                         // config turns use_b off again.
                                         AppState.alternateConfig = true;
-                                        LiveData<Integer> liveData = AppState.configUpdates;
-                                        ((q_2<Integer>) liveData).i(liveData.d() + 1);
+                                        t_2<Integer> liveData = AppState.configUpdates;
+                                        ((t_2<Integer>) liveData).j(liveData.d() + 1);
                                     }
                                     // stop observing immediately
                                     mRemoteConfig.c(this);
@@ -219,9 +218,9 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        MainActivity.mainActivityInstance.connection.details.e(v(), new ChangeObserver(this, 8));
+        MainActivity.mainActivityInstance.messageLiveData.e(v(), new ChangeObserver(this, 8));
 
-        MainActivity.mainActivityInstance.connection.state.e(v(), new StateObserver(this, 11));
+        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.e(v(), new StateObserver(this, 11));
 
         MainActivity.mainActivityInstance.refresh();
 
@@ -269,7 +268,7 @@ public class HomeFragment extends BaseFragment {
 
                 binding.timerText.setText(time);
 
-                if (MainActivity.mainActivityInstance.connection.state.d() == MainActivity.ConnectionState.CONNECTED) {
+                if (MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.CONNECTED) {
                     // && binds tighter than ||, so addTimeDisabled hides the button on its own. A
                     // maxHours of -1 means no hour limit.
                     if (AppState.maxHours != -1 && hours >= AppState.maxHours || AppState.addTimeDisabled) {
@@ -277,23 +276,23 @@ public class HomeFragment extends BaseFragment {
                         // on every tick.
                         if (binding.addTimeButton.getVisibility() != View.GONE) {
                             binding.addTimeButton.setVisibility(View.GONE);
-                            ConstraintLayout.a_2 pr = (ConstraintLayout.a_2) binding.timerText.getLayoutParams();
+                            ConstraintLayout.LayoutParams pr = (ConstraintLayout.LayoutParams) binding.timerText.getLayoutParams();
                             // With the button hidden, the timer text is anchored to
                             // spacer_1/spacer_2. With it shown, it is anchored to
                             // add_time_btn_linear. -1 unsets the anchor that is not used. The same
                             // pairs appear in l(); keep them matched.
-                            pr.q = -1;
-                            pr.p = R.id.spacer_1;
-                            pr.r = R.id.spacer_2;
+                            pr.endToStart = -1;
+                            pr.startToEnd = R.id.spacer_1;
+                            pr.endToEnd = R.id.spacer_2;
                             binding.timerText.setLayoutParams(pr);
                         }
                     } else {
                         if (binding.addTimeButton.getVisibility() != View.VISIBLE) {
                             binding.addTimeButton.setVisibility(View.VISIBLE);
-                            ConstraintLayout.a_2 pr = (ConstraintLayout.a_2) binding.timerText.getLayoutParams();
-                            pr.q = R.id.add_time_btn_linear;
-                            pr.p = -1;
-                            pr.r = -1;
+                            ConstraintLayout.LayoutParams pr = (ConstraintLayout.LayoutParams) binding.timerText.getLayoutParams();
+                            pr.endToStart = R.id.add_time_btn_linear;
+                            pr.startToEnd = -1;
+                            pr.endToEnd = -1;
                             binding.timerText.setLayoutParams(pr);
                         }
                     }
@@ -306,10 +305,10 @@ public class HomeFragment extends BaseFragment {
                     // find current nativeAd
                     NativeAd nativeAd = (binding.mediumAdView.getVisibility() == View.VISIBLE ? binding.mediumAdView : binding.smallAdView).getNativeAd();
                     // current selected page
-                    AdUnit op = null;
+                    AdManager op = null;
                     // find current selected page
                     if (nativeAd != null) {
-                        for (AdUnit page : AppState.adUnits.d()) {
+                        for (AdManager page : AppViewModel.serverQueue.d()) {
                             NativeAd ad = page.nativeAd.d();
                             if (ad != null && ad.equals(nativeAd)) {
                                 op = page;
@@ -319,7 +318,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     // select a nativeAd from bag
-                    for (AdUnit page : AppState.adUnits.d()) {
+                    for (AdManager page : AppViewModel.serverQueue.d()) {
                         // get ad
                         NativeAd ad = page.nativeAd.d();
                         // check requirements to show ad
@@ -374,7 +373,7 @@ public class HomeFragment extends BaseFragment {
                     // and the ad is redrawn.
                     if (nativeAd != null && nativeAd != data) {
                         // select current page from bag
-                        for (AdUnit page : AppState.adUnits.d()) {
+                        for (AdManager page : AppViewModel.serverQueue.d()) {
                             if (nativeAd.equals(page.nativeAd.d())) {
                                 long currentTime = System.currentTimeMillis();
                                 long lastImpressionTime = page.lastImpression;
@@ -394,9 +393,9 @@ public class HomeFragment extends BaseFragment {
                     refreshRunnable.run();
 
                     // style
-                    r3.a_2 styles = new r3.a_2();
+                    NativeTemplateStyle styles = new NativeTemplateStyle();
                     // set background color
-                    styles.a = new ColorDrawable(y.a_2.b(MainActivity.mainActivityInstance, R.color.white));
+                    styles.mainBackgroundColor = new ColorDrawable(y.a_2.b(MainActivity.mainActivityInstance, R.color.white));
                     // update slot
                     updateAdSlot();
                     // adSlot was recomputed by updateAdSlot just above. 3 selects the medium view,
@@ -412,27 +411,27 @@ public class HomeFragment extends BaseFragment {
                     nativeAdView.setNativeAd((NativeAd) data);
                 } else if (data instanceof MainActivity.ConnectionState) {
                     MainActivity.ConnectionState status = (MainActivity.ConnectionState) data;
-                    ConstraintLayout.a_2 pr = (ConstraintLayout.a_2) binding.timerText.getLayoutParams();
+                    ConstraintLayout.LayoutParams pr = (ConstraintLayout.LayoutParams) binding.timerText.getLayoutParams();
                     // Same visibility rule as in onTick. Both places must change together.
                     if (status == MainActivity.ConnectionState.CONNECTED && (AppState.maxHours == -1 || AppState.remainingHours < AppState.maxHours) && !AppState.addTimeDisabled) {
-                        pr.q = R.id.add_time_btn_linear;
-                        pr.p = -1;
-                        pr.r = -1;
+                        pr.endToStart = R.id.add_time_btn_linear;
+                        pr.startToEnd = -1;
+                        pr.endToEnd = -1;
                         binding.addTimeButton.setVisibility(View.VISIBLE);
                     } else {
-                        pr.q = -1;
-                        pr.p = R.id.spacer_1;
-                        pr.r = R.id.spacer_2;
+                        pr.endToStart = -1;
+                        pr.startToEnd = R.id.spacer_1;
+                        pr.endToEnd = R.id.spacer_2;
                         binding.addTimeButton.setVisibility(View.GONE);
                     }
                     binding.timerText.setLayoutParams(pr);
                 } else if (data instanceof Integer) {
                     handleStatus((Integer) data);
-                } else if (data instanceof LinkedList<?> && !((LinkedList<?>) data).isEmpty() && ((LinkedList<?>) data).get(0) instanceof AdUnit) {
-                    for (AdUnit page : (LinkedList<AdUnit>) data) {
-                        LiveData<NativeAd> adLiveData = page.nativeAd;
+                } else if (data instanceof LinkedList<?> && !((LinkedList<?>) data).isEmpty() && ((LinkedList<?>) data).get(0) instanceof AdManager) {
+                    for (AdManager page : (LinkedList<AdManager>) data) {
+                        t_2<NativeAd> adLiveData = page.nativeAd;
 
-                        if (adLiveData.b.d > 0) continue;
+                        if (adLiveData.hasObservers()) continue;
                         page.nativeAd.e(v(), this);
                     }
                 }
@@ -461,19 +460,19 @@ public class HomeFragment extends BaseFragment {
         super.P();
 
         // observe native-ads
-        for (AdUnit page : AppState.adUnits.d()) {
-            LiveData<NativeAd> adLiveData = page.nativeAd;
+        for (AdManager page : AppViewModel.serverQueue.d()) {
+            t_2<NativeAd> adLiveData = page.nativeAd;
             // Every observer registered here is removed in Q(); keep the two lists in step.
             adLiveData.e(v(), this);
         }
 
         // observe ad units list
-        AppState.adUnits.e(v(), this);
+        AppViewModel.serverQueue.e(v(), this);
 
-        Application.monitor.state.e(v(), this);
+        AppViewModel.connectionStateCode.e(v(), this);
 
         // observe connection state
-        MainActivity.mainActivityInstance.connection.state.e(v(), this);
+        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.e(v(), this);
 
         viewModel.events.e(v(), this);
 
@@ -484,20 +483,20 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void Q() {
 
-        for (AdUnit p : AppState.adUnits.d())
-            p.nativeAd.h(this);
+        for (AdManager p : AppViewModel.serverQueue.d())
+            p.nativeAd.i(this);
 
-        AppState.adUnits.h(this);
+        AppViewModel.serverQueue.i(this);
 
         if (m() instanceof MainActivity) {
-            ((MainActivity) m()).connection.state.h(this);
+            ((MainActivity) m()).viewModel.connectionStateLiveData.i(this);
         }
 
-        viewModel.events.h(this);
+        viewModel.events.i(this);
 
         binding.actionButtons.setOnClickListener(null);
 
-        Application.monitor.state.h(this);
+        AppViewModel.connectionStateCode.i(this);
 
         super.Q();
     }
@@ -514,7 +513,7 @@ public class HomeFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        T = true;
+        super.H();
     }
 
     @Override public void N() {
@@ -561,9 +560,9 @@ public class HomeFragment extends BaseFragment {
                 hideOverlay();
                 break;
             case 5:
-                if (MainActivity.mainActivityInstance.connection.state.d() == MainActivity.ConnectionState.NOT_CONNECTED) {
+                if (MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.NOT_CONNECTED) {
                     // update bottom-sheet visibility
-                    bottomSheet.C(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 break;
             case 4:
@@ -625,10 +624,10 @@ public class HomeFragment extends BaseFragment {
             // avoid redundant data notifications
             if (MainActivity.mainActivityInstance.serverConfig.d() == null || !config.equals(MainActivity.mainActivityInstance.serverConfig.d())) {
                 // store the server map
-                MainActivity.mainActivityInstance.serverMap = jsonConfigs;
+                MainActivity.mainActivityInstance.config_val = jsonConfigs;
                 // update saved server-map
                 if (!config.equals(MainActivity.mainActivityInstance.serverConfig.d()))
-                    MainActivity.mainActivityInstance.serverConfig.i(config);
+                    MainActivity.mainActivityInstance.serverConfig.j(config);
                 // Servers are refreshed only when the config string differs from the stored one.
                 MainActivity.mainActivityInstance.refreshServers();
             }
@@ -666,9 +665,9 @@ public class HomeFragment extends BaseFragment {
                 // update slot
                 updateAdSlot();
                 // nativeAd-style
-                r3.a_2 styles = new r3.a_2();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 // set background color
-                styles.a = new ColorDrawable(y.a_2.b(MainActivity.mainActivityInstance, R.color.white));
+                styles.mainBackgroundColor = new ColorDrawable(y.a_2.b(MainActivity.mainActivityInstance, R.color.white));
                 // currently shown ad view
                 TemplateView containerView = (binding.mediumAdView.getVisibility() == View.VISIBLE ? binding.mediumAdView : binding.smallAdView);
                 // get nativeAd
@@ -679,7 +678,7 @@ public class HomeFragment extends BaseFragment {
                 // hide old view
                 (viewModel.adSlot == 3 ? binding.smallAdView : binding.mediumAdView).setVisibility(View.GONE);
 
-                for (AdUnit page : AppState.adUnits.d()) {
+                for (AdManager page : AppViewModel.serverQueue.d()) {
                     // don't update
                     if (nativeAdData.equals(page.nativeAd.d())) {
                         // get render status

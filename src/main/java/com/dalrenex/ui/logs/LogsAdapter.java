@@ -42,6 +42,7 @@ public final class LogsAdapter extends RecyclerView.Adapter {
         this.fragment = fragment;
         // Copies the current log entries once. Later changes arrive through the three observers
         // registered with fragment.s(), which need fragment.viewModel to be already set.
+        entries.clear();
         entries.addAll(LogsViewModel.logEntries.getValue());
         LogsViewModel.logEntries.observe(fragment.s(), new CallbackAdapter(7, this));
         fragment.viewModel.timestampFormat.observe(fragment.s(), new CallbackHandler(11, this));

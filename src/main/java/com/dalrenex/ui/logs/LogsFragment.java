@@ -111,8 +111,8 @@ public class LogsFragment extends NavHostChild {
                                                                 adapter = new LogsAdapter(this);
 
                                                                 // 获取线性布局管理器
-                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                                                                linearLayoutManager.W0(true);
+                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
+                                                                linearLayoutManager.setStackFromEnd(true);
 
                                                                 binding.recyclerView.setLayoutManager(linearLayoutManager);
                                                                 binding.recyclerView.setNestedScrollingEnabled(false);
@@ -124,7 +124,7 @@ public class LogsFragment extends NavHostChild {
                                                                 // throws.
                                                                 int currentVerbosity = MainActivity.UiNatives.dd();
                                                                 ((RadioButton) binding.verbRadioGroup.getChildAt(currentVerbosity)).setChecked(true);
-                                                                viewModel.verbosity.j(currentVerbosity);
+                                                                viewModel.verbosity.setValue(currentVerbosity);
 
                                                                 int currentTimestamp = MainActivity.UiNatives.ff();
                                                                 TimestampFormat tsFormat;
@@ -145,7 +145,7 @@ public class LogsFragment extends NavHostChild {
                                                                         break;
                                                                 }
                                                                 ((RadioButton) binding.timeStampRadioGroup.getChildAt(currentTimestamp)).setChecked(true);
-                                                                viewModel.timestampFormat.j(tsFormat);
+                                                                viewModel.timestampFormat.setValue(tsFormat);
 
                                                                 // Both listeners are attached only after the initial
                                                                 // setChecked calls, so restoring the stored state
@@ -200,7 +200,7 @@ public class LogsFragment extends NavHostChild {
 
     @Override
     public final void F() {
-        D = true;
+        super.F();
         // binding is cleared with the view. onChanged and hideAdContainer dereference it, so they
         // must not run after this point.
         binding = null;
@@ -244,7 +244,7 @@ public class LogsFragment extends NavHostChild {
             adManager.thirdBannerAd.i(LogsFragment.this);
 
         Application.appConfig.configLiveData.i(LogsFragment.this);
-        LogsViewModel.logEntries.i(LogsFragment.this);
+        LogsViewModel.logEntries.removeObserver(LogsFragment.this);
         super.O();
     }
 
@@ -285,10 +285,10 @@ public class LogsFragment extends NavHostChild {
                 adView.setVisibility(View.VISIBLE);
             } else if (object instanceof ArrayList && ((List) object).size() > 0) {
                 if (((List) object).get(0) instanceof LogsViewModel.LogEntry) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     // The position comes from the current logEntries value, not the list passed
                     // in. For example, 10 entries give position 9.
-                    binding.recyclerView.a0(LogsViewModel.logEntries.getValue().size() - 1);
+                    binding.recyclerView.scrollToPosition(LogsViewModel.logEntries.getValue().size() - 1);
                 }
             }
         } catch (Exception e) {

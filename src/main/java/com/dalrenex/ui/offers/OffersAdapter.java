@@ -23,7 +23,7 @@ import com.dalrenex.R;
 
 import ads.banner.OfferButtonsBinding;
 
-import views.ViewBinder;
+import binding.ViewBinder;
 
 import v4.OfferCardBinding;
 
@@ -45,6 +45,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final class OfferViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        public static final int defaultCode = 0;
         public OffersViewModel.Offer offer;
         public OfferCardBinding cardBinding;
         public OfferButtonsBinding buttonsBinding;
@@ -83,7 +84,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Gives the anonymous listener access to the adapter that owns this holder.
          */
-        private OffersAdapter outerAdapter() {
+        public OffersAdapter outerAdapter() {
             return OffersAdapter.this;
         }
     }

@@ -31,9 +31,7 @@ import ba.m_2;
 
 import base.NavHostChild;
 
-import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.dalrenex.AppViewModel;
 import com.dalrenex.Application;
@@ -41,6 +39,7 @@ import com.dalrenex.NativeUtils;
 import com.dalrenex.R;
 
 import databinding.FragmentOffersBinding;
+import binding.ViewBinder;
 
 import app.ui.dialogs.ActionClickListener;
 
@@ -60,7 +59,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import q5.i_2;
 import q5.s_2;
 
 import q7.j_2;
@@ -119,68 +117,68 @@ public class OffersFragment extends NavHostChild {
         bind:
         {
             missingId = R.id.actionPanel;
-            LinearLayout actionPanel = (LinearLayout) e.a_2.b(view, R.id.actionPanel);
+            LinearLayout actionPanel = (LinearLayout) ViewBinder.findChildViewById(view, R.id.actionPanel);
             if (actionPanel == null) {
                 break bind;
             }
             missingId = R.id.alertLayout;
-            LinearLayout alertLayout = (LinearLayout) e.a_2.b(view, R.id.alertLayout);
+            LinearLayout alertLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.alertLayout);
             if (alertLayout == null) {
                 break bind;
             }
             missingId = R.id.alertPanel;
-            if ((LinearLayout) e.a_2.b(view, R.id.alertPanel) == null) {
+            if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.alertPanel) == null) {
                 break bind;
             }
             missingId = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) e.a_2.b(view, R.id.contentLayout);
+            LinearLayout contentLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.contentLayout);
             if (contentLayout == null) {
                 break bind;
             }
             missingId = R.id.fab_restore;
-            ExtendedFloatingActionButton fabRestore = (ExtendedFloatingActionButton) e.a_2.b(view, R.id.fab_restore);
+            ExtendedFloatingActionButton fabRestore = (ExtendedFloatingActionButton) ViewBinder.findChildViewById(view, R.id.fab_restore);
             if (fabRestore == null) {
                 break bind;
             }
             // The layout's root must be a CoordinatorLayout, or this cast throws.
             CoordinatorLayout root = (CoordinatorLayout) view;
             missingId = R.id.ivAction;
-            if ((AppCompatImageView) e.a_2.b(view, R.id.ivAction) == null) {
+            if ((AppCompatImageView) ViewBinder.findChildViewById(view, R.id.ivAction) == null) {
                 break bind;
             }
             missingId = R.id.ivAlertIcon;
-            if ((AppCompatImageView) e.a_2.b(view, R.id.ivAlertIcon) == null) {
+            if ((AppCompatImageView) ViewBinder.findChildViewById(view, R.id.ivAlertIcon) == null) {
                 break bind;
             }
             missingId = R.id.ivAlertText;
-            if ((AppCompatTextView) e.a_2.b(view, R.id.ivAlertText) == null) {
+            if ((AppCompatTextView) ViewBinder.findChildViewById(view, R.id.ivAlertText) == null) {
                 break bind;
             }
             missingId = R.id.offerListRecycler;
-            RecyclerView offerList = (RecyclerView) e.a_2.b(view, R.id.offerListRecycler);
+            RecyclerView offerList = (RecyclerView) ViewBinder.findChildViewById(view, R.id.offerListRecycler);
             if (offerList == null) {
                 break bind;
             }
             missingId = R.id.offer_loader_layout;
-            LinearLayout loaderLayout = (LinearLayout) e.a_2.b(view, R.id.offer_loader_layout);
+            LinearLayout loaderLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.offer_loader_layout);
             if (loaderLayout == null) {
                 break bind;
             }
             missingId = R.id.progressBar1;
-            if ((ProgressBar) e.a_2.b(view, R.id.progressBar1) == null) {
+            if ((ProgressBar) ViewBinder.findChildViewById(view, R.id.progressBar1) == null) {
                 break bind;
             }
             missingId = R.id.swipeRefresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) e.a_2.b(view, R.id.swipeRefresh);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBinder.findChildViewById(view, R.id.swipeRefresh);
             if (swipeRefresh == null) {
                 break bind;
             }
             missingId = R.id.tvAction;
-            if ((AppCompatTextView) e.a_2.b(view, R.id.tvAction) == null) {
+            if ((AppCompatTextView) ViewBinder.findChildViewById(view, R.id.tvAction) == null) {
                 break bind;
             }
             missingId = R.id.txt_message_0;
-            if ((TextView) e.a_2.b(view, R.id.txt_message_0) == null) {
+            if ((TextView) ViewBinder.findChildViewById(view, R.id.txt_message_0) == null) {
                 break bind;
             }
             binding = new FragmentOffersBinding(root, actionPanel, alertLayout, contentLayout,
@@ -188,7 +186,7 @@ public class OffersFragment extends NavHostChild {
 
             adapter = new OffersAdapter(this);
 
-            binding.offerList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            binding.offerList.setLayoutManager(new LinearLayoutManager(k()));
             binding.offerList.setNestedScrollingEnabled(true);
             binding.offerList.setAdapter(adapter);
 
@@ -374,310 +372,10 @@ public class OffersFragment extends NavHostChild {
         return builder;
     }
 
-    // Starts the billing flow; every failure result is also posted to the billing client's handler.
+    // Starts the billing flow; the result comes back through the purchases listener.
     m2.d_2 launch(Activity activity,
                   m2.c_2 params) {
-        m2.d_2 result = null;
-        boolean launched = false;
-        // A client that is not ready yields result h, which is still posted below.
-        if (billingClient.E()) {
-            String accountId = params.b;
-            String obfuscatedProfileId = params.c;
-            ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
-            skuDetailsList.addAll(params.f);
-            s_2 productDetailsParamsList = params.e;
-            String oldSkuPurchaseToken = params.d.a;
-            String oldSkuPurchaseId = null;
-            String originalExternalTransactionId = null;
-            String paymentsPurchaseParams = null;
-            int prorationMode = params.d.b;
-            boolean isOfferPersonalized = params.g;
-            String accountName = null;
-
-            Iterator<SkuDetails> skuIterator = skuDetailsList.iterator();
-            SkuDetails skuDetails = skuIterator.hasNext() ? skuIterator.next() : null;
-            Iterator paramsIterator = productDetailsParamsList.iterator();
-            m2.c_2.a_2 productDetailsParams = (m2.c_2.a_2) (paramsIterator.hasNext() ? paramsIterator.next() : null);
-            if (skuDetails != null) {
-                throw new NullPointerException();
-            }
-            // Only the first entry supplies productId and productType for the request.
-            // launchPurchase guarantees at least one entry.
-            m2.f_2 productDetails = productDetailsParams.a;
-            String productId = productDetails.c;
-            String productType = productDetails.d;
-
-            // Capability checks run in this order, and the first one that fails sets the result.
-            // The request is then never built.
-            if (productType.equals("subs") &&
-                    !billingClient.h) {
-                i_2.f("BillingClient",
-                        "Current client doesn't support subscriptions.");
-                result = m2.x_2.j;
-            } else {
-                // Any non-null accountId counts as an extra param, so a value from
-                // NativeUtils.kt() alone requires billingClient.j.
-                boolean hasExtraParams = accountId != null || obfuscatedProfileId != null ||
-                        prorationMode != 0 ||
-                        params.a ||
-                        isOfferPersonalized;
-                if (hasExtraParams && !billingClient.j) {
-                    i_2.f("BillingClient",
-                            "Current client doesn't support extra params for buy intent.");
-                    result = m2.x_2.e;
-                } else if (skuDetailsList.size() > 1 && !billingClient.o) {
-                    i_2.f("BillingClient",
-                            "Current client doesn't support multi-item purchases.");
-                    result = m2.x_2.k;
-                } else if (!productDetailsParamsList.isEmpty() &&
-                        !billingClient.p) {
-                    i_2.f("BillingClient",
-                            "Current client doesn't support purchases with ProductDetails.");
-                    result = m2.x_2.m;
-
-                } else {
-                    Callable callable = null;
-
-                    // With j the request carries the extras bundle. Without it, only the product
-                    // id and type go into m2.l_2.
-                    if (billingClient.j) {
-                        boolean subscriptionsUpdate = billingClient.k;
-                        boolean billingOnly = billingClient.q;
-                        boolean alternativeBilling = billingClient.r;
-                        String playBillingLibraryVersion = billingClient.b;
-                        Bundle extraParamsBundle = new Bundle();
-                        extraParamsBundle.putString("playBillingLibraryVersion", playBillingLibraryVersion);
-                        // Optional values are added only when non-zero or non-empty, so absent
-                        // values leave no key in the bundle.
-                        if (prorationMode != 0) {
-                            extraParamsBundle.putInt("prorationMode", prorationMode);
-                        }
-                        if (!TextUtils.isEmpty(accountId)) {
-                            extraParamsBundle.putString("accountId", accountId);
-                        }
-                        if (!TextUtils.isEmpty(obfuscatedProfileId)) {
-                            extraParamsBundle.putString("obfuscatedProfileId", obfuscatedProfileId);
-                        }
-                        if (isOfferPersonalized) {
-                            extraParamsBundle.putBoolean("isOfferPersonalizedByDeveloper", true);
-                        }
-                        if (!TextUtils.isEmpty(null)) {
-                            extraParamsBundle.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(
-                                    new String[]{null})));
-                        }
-                        if (!TextUtils.isEmpty(oldSkuPurchaseToken)) {
-                            extraParamsBundle.putString("oldSkuPurchaseToken", oldSkuPurchaseToken);
-                        }
-                        if (!TextUtils.isEmpty(oldSkuPurchaseId)) {
-                            extraParamsBundle.putString("oldSkuPurchaseId", oldSkuPurchaseId);
-                        }
-                        if (!TextUtils.isEmpty(originalExternalTransactionId)) {
-                            extraParamsBundle.putString("originalExternalTransactionId", originalExternalTransactionId);
-                        }
-                        if (!TextUtils.isEmpty(paymentsPurchaseParams)) {
-                            extraParamsBundle.putString("paymentsPurchaseParams", paymentsPurchaseParams);
-                        }
-                        if (subscriptionsUpdate && billingOnly) {
-                            extraParamsBundle.putBoolean("enablePendingPurchases", true);
-                        }
-                        if (alternativeBilling) {
-                            extraParamsBundle.putBoolean("enableAlternativeBilling", true);
-                        }
-                        if (!skuDetailsList.isEmpty()) {
-                            ArrayList<String> skuDetailsTokens = new ArrayList<>();
-
-                            Iterator<SkuDetails> skuDetailsIterator = skuDetailsList.iterator();
-                            if (skuDetailsIterator.hasNext()) {
-                                skuDetailsIterator.next();
-                                throw new NullPointerException();
-                            }
-                            if (!skuDetailsTokens.isEmpty()) {
-                                extraParamsBundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-                            }
-                            if (skuDetailsList.size() > 1) {
-                                ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
-                                ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
-
-                                if (1 < skuDetailsList.size()) {
-                                    skuDetailsList.get(1);
-                                    throw new NullPointerException();
-                                }
-
-                                extraParamsBundle.putStringArrayList("additionalSkus", additionalSkus);
-                                extraParamsBundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-                            }
-
-                        } else {
-                            // Capacities of size()-1 stay non-negative because the list is never
-                            // empty here. Example with three products: three offer ids and two
-                            // additionalSkus/additionalSkuTypes. Tokens and doc ids are added only
-                            // when non-empty.
-                            ArrayList<String> additionalSkus = new ArrayList<>(productDetailsParamsList.size() - 1);
-                            ArrayList<String> additionalSkuTypes = new ArrayList<>(productDetailsParamsList.size() - 1);
-                            ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                            ArrayList<String> offerIds = new ArrayList<>();
-                            ArrayList<String> serializedDocIds = new ArrayList<>();
-                            for (int i = 0; i < productDetailsParamsList.size(); i++) {
-                                m2.c_2.a_2 productDetailsParamsi =
-                                        (m2.c_2.a_2) productDetailsParamsList.get(i);
-                                m2.f_2 productDetailsi = productDetailsParamsi.a;
-
-                                if (!productDetailsi.f.isEmpty()) {
-                                    skuDetailsTokens.add(productDetailsi.f);
-                                }
-                                offerIds.add(productDetailsParamsi.b);
-                                if (!TextUtils.isEmpty(productDetailsi.g)) {
-                                    serializedDocIds.add(productDetailsi.g);
-                                }
-                                if (i > 0) {
-                                    additionalSkus.add(((m2.c_2.a_2) productDetailsParamsList.get(i)).a.c);
-                                    additionalSkuTypes.add(((m2.c_2.a_2) productDetailsParamsList.get(i)).a.d);
-                                }
-                            }
-                            extraParamsBundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIds);
-                            if (!skuDetailsTokens.isEmpty()) {
-                                extraParamsBundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-                            }
-                            if (!serializedDocIds.isEmpty()) {
-                                extraParamsBundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds);
-                            }
-                            if (!additionalSkus.isEmpty()) {
-                                extraParamsBundle.putStringArrayList("additionalSkus", additionalSkus);
-                                extraParamsBundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-                            }
-
-                        }
-
-                        // Launches from launchPurchase never carry SkuDetails, so this key is
-                        // always present and billingClient.m must be set. Otherwise result l is
-                        // returned without a request.
-                        if (extraParamsBundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") &&
-                                !billingClient.m) {
-                            result = m2.x_2.l;
-                        } else {
-
-                            if (skuDetails != null) {
-                                throw new NullPointerException();
-                            }
-
-                            boolean hasSkuPackage = false;
-                            if (!TextUtils.isEmpty(productDetailsParams.a.b.optString("packageName"))) {
-                                extraParamsBundle.putString("skuPackageName", productDetailsParams.a.b.optString("packageName"));
-                                hasSkuPackage = true;
-                            }
-                            if (!TextUtils.isEmpty(accountName)) {
-                                extraParamsBundle.putString("accountName", accountName);
-                            }
-
-                            // A PROXY_PACKAGE extra on the activity intent is forwarded with its
-                            // version name. A lookup failure records "package not found" instead
-                            // of aborting.
-                            final Intent intent = activity.getIntent();
-                            if (intent == null) {
-                                i_2.f("BillingClient", "Activity's intent is null.");
-                            } else if (!TextUtils.isEmpty(
-                                    intent.getStringExtra("PROXY_PACKAGE"))) {
-                                String str = intent.getStringExtra("PROXY_PACKAGE");
-                                extraParamsBundle.putString("proxyPackage", str);
-                                try {
-                                    extraParamsBundle.putString("proxyPackageVersion", billingClient.e.getPackageManager().getPackageInfo(
-                                            str, 0).versionName);
-                                } catch (PackageManager.NameNotFoundException e) {
-                                    extraParamsBundle.putString("proxyPackageVersion", "package not found");
-                                }
-                            }
-
-                            int api_version;
-
-                            // Precedence is 17, then 15, then 9, then 6. Example: p set and
-                            // products present gives 17 whatever n and k are.
-                            if (billingClient.p && !productDetailsParamsList.isEmpty()) {
-                                api_version = 17;
-                            } else {
-                                if (billingClient.n && hasSkuPackage) {
-                                    api_version = 15;
-                                } else {
-                                    if (billingClient.k) {
-                                        api_version = 9;
-                                    } else api_version = 6;
-                                }
-                            }
-
-                            callable = new m2.k_2(
-                                    billingClient,
-                                    api_version
-                                    ,
-                                    productId, productType,
-                                    params, extraParamsBundle);
-                        }
-                    } else {
-                        callable = new m2.l_2(
-                                billingClient,
-                                productId, productType
-                        );
-                    }
-
-                    if (callable != null) {
-                        // Both the scheduling call and get() use 5000 ms, so a slow request ends
-                        // in the timeout branch.
-                        Future buyIntentFuture = billingClient.J(
-                                callable, 5000L,
-
-                                null,
-                                billingClient.c);
-                        try {
-                            Bundle buyIntentBundle =
-                                    (Bundle) buyIntentFuture.get(5000L,
-                                            TimeUnit.MILLISECONDS);
-                            int responseCode = i_2.a(buyIntentBundle,
-                                    "BillingClient");
-                            String debugMessage = i_2.d(buyIntentBundle,
-                                    "BillingClient");
-                            // A non-zero code becomes the result with its debug message, and no
-                            // activity is started.
-                            if (responseCode != 0) {
-                                i_2.f("BillingClient",
-                                        "Unable to buy item, Error response code: ".concat(String.valueOf(responseCode)));
-                                m2.d_2 failedResult = new m2.d_2();
-                                failedResult.a = responseCode;
-                                failedResult.b = debugMessage;
-                                result = failedResult;
-
-                            } else {
-                                // BUY_INTENT is handed to ProxyBillingActivity started from the
-                                // given activity. Setting launched keeps the result from also
-                                // being posted.
-                                PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
-
-                                Intent intent = new Intent(activity, ProxyBillingActivity.class);
-                                intent.putExtra("BUY_INTENT", pendingIntent);
-                                activity.startActivity(intent);
-
-                                result = m2.x_2.a;
-                                launched = true;
-
-                            }
-                        } catch (TimeoutException | CancellationException e) {
-                            i_2.g("BillingClient",
-                                    "Time out while launching billing flow. Try to reconnect", e);
-                            result = m2.x_2.i;
-                        } catch (Exception e) {
-                            i_2.g("BillingClient",
-                                    "Exception while launching billing flow. Try to reconnect", e);
-                            result = m2.x_2.h;
-                        }
-                    }
-                }
-            }
-        } else {
-            result = m2.x_2.h;
-        }
-        // Thread.interrupted() also clears the interrupt flag. An interrupted thread skips the
-        // post but still returns the result.
-        if (!launched && !Thread.interrupted()) {
-            billingClient.c.post(new m2.p_2(billingClient, 0, result));
-        }
-        return result;
+        return billingClient.launchBillingFlow(activity, params);
     }
 
 
@@ -707,7 +405,7 @@ public class OffersFragment extends NavHostChild {
                     // A missing or empty "offers" array shows the empty state and skips the
                     // billing query.
                     if (offersList == null || offersList.length() == 0) {
-                        hostActivity.runOnUiThread(new ic.a_2(this, 0));
+                        hostActivity.runOnUiThread(new n1_2(5, OffersFragment.this));
                         Toast.makeText(Application.instance, "No offers available", Toast.LENGTH_LONG).show();
                     } else {
                         offers = new OfferList(parseOffersOnly, offersList, listenLiveOffers);
@@ -737,18 +435,17 @@ public class OffersFragment extends NavHostChild {
                         }
 
                         m2.i_2.a_2 subsQuery = new m2.i_2.a_2();
+                        subsSkuArray.addAll(inappSkuArray);
                         subsQuery.a(q7.e_2.y(subsSkuArray));
                         m2.i_2 params = new m2.i_2(subsQuery);
 
-                        new m2.i_2.a_2().a(q7.e_2.y(inappSkuArray));
-
                         // Subscription purchase history is requested first. CallbackAdapter
-                        // receives the subscription details query to run with it.
+                        // receives the details query of both product types to run with it.
                         m2.j_2.a_2 historyParams = new m2.j_2.a_2();
                         historyParams.a = "subs";
                         billingClient.F(historyParams.a(),
                                 new CallbackAdapter(
-                                        this, params));
+                                        OffersFragment.this, params));
 
                     }
                     // Unless "listen_live_offers" is true, the listener detaches after the first
@@ -760,7 +457,7 @@ public class OffersFragment extends NavHostChild {
                         offersListener = null;
                     }
                 } catch (Exception e) {
-                    hostActivity.runOnUiThread(new n1_2(5, this));
+                    hostActivity.runOnUiThread(new n1_2(5, OffersFragment.this));
                     Toast.makeText(Application.instance, "Something went wrong,Try again later", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
@@ -774,7 +471,7 @@ public class OffersFragment extends NavHostChild {
             public final void a(b9.a_2 error) {
                 Log.d("OFFERS", error.toString());
 
-                hostActivity.runOnUiThread(new androidx.activity.b_2(7, this));
+                hostActivity.runOnUiThread(new androidx.activity.b_2(7, OffersFragment.this));
                 Toast.makeText(Application.instance, "Something went wrong,Try again later", Toast.LENGTH_LONG).show();
                 lastUpdateTime = System.currentTimeMillis();
             }
@@ -861,6 +558,7 @@ public class OffersFragment extends NavHostChild {
 
     @Override
     public final void onStart() {
+        super.onStart();
         // Reloads only on tab 3, only when more than 5 s have passed, and only when no reload is
         // in flight. Example: last update at 10000, now 16000 gives 6000 > 5000, so it reloads.
         if (AppViewModel.activeTab == 3) {
@@ -908,7 +606,7 @@ public class OffersFragment extends NavHostChild {
 
                 LinearLayout v = activeStateView();
                 if (v == binding.loaderLayout) {
-                    hostActivity.runOnUiThread(new h_2(7, this));
+                    hostActivity.runOnUiThread(new h_2(7, OffersFragment.this));
                 }
                 // Exponential backoff before reconnecting, capped at 2^5 seconds.
                 int min = Math.min(5, retryCount++);
@@ -916,7 +614,7 @@ public class OffersFragment extends NavHostChild {
                 long sec = (long) Math.pow(2, min);
                 long millis = TimeUnit.SECONDS.toMillis(sec);
 
-                new Handler().postDelayed(new u_2(this, 6, action), millis);
+                new Handler().postDelayed(new u_2(OffersFragment.this, 6, action), millis);
             }
         };
         billingClient.G(billingOperation);

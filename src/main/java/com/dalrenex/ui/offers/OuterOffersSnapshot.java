@@ -7,10 +7,10 @@ import java.util.ArrayList;
  * shared.
  */
 public final class OuterOffersSnapshot extends ArrayList<OffersViewModel.Offer> {
-    public OuterOffersSnapshot(OffersFragment.OffersCallback callback) {
+    public OuterOffersSnapshot(OffersFragment callback) {
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(callback.outer.pendingOffers);
-        arrayList.addAll(callback.outer.shownOffers);
+        arrayList.addAll(callback.pendingOffers);
+        arrayList.addAll(callback.shownOffers);
         addAll(arrayList);
     }
 }

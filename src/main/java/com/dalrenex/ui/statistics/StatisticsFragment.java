@@ -25,7 +25,7 @@ import com.dalrenex.Application;
 import com.dalrenex.MainActivity;
 import com.dalrenex.R;
 
-import views.ViewBinder;
+import binding.ViewBinder;
 
 import java.util.Iterator;
 
@@ -121,7 +121,7 @@ public class StatisticsFragment extends NavHostChild {
     }
 
     @Override
-    public final void hideAds() {
+    public final void hideAdContainer() {
         ((LinearLayout) this.binding.bannerStatAdContentLinearLayout).setVisibility(8);
     }
 
@@ -238,7 +238,7 @@ public class StatisticsFragment extends NavHostChild {
     public final void onDestroyView() {
         // The binding is dropped with the view. Code that touches binding must run only between
         // onCreateView and here.
-        this.D = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -257,6 +257,7 @@ public class StatisticsFragment extends NavHostChild {
     @Override
     public final void onStart() {
         super.onStart();
+        this.handler.post(this.speedRefresher);
         try {
             // If serverQueue has no value yet, the exception is caught and logged and no banner
             // observers are attached.
@@ -264,7 +265,7 @@ public class StatisticsFragment extends NavHostChild {
             while (it.hasNext()) {
                 it.next().fourthBannerAd.observe(s(), this);
             }
-            Application.appConfig.bannerAd.observe(s(), this);
+            Application.appConfig.configLiveData.observe(s(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,7 +281,7 @@ public class StatisticsFragment extends NavHostChild {
             while (it.hasNext()) {
                 it.next().fourthBannerAd.i(this);
             }
-            Application.appConfig.bannerAd.i(this);
+            Application.appConfig.configLiveData.i(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -321,7 +322,6 @@ public class StatisticsFragment extends NavHostChild {
         return Math.round((((maxValue + 1) + 1024) - 1 & (-1024)) * step / 4) + " MB";
     }
 
-    @Override
     public final void refreshStats() {
         // One update with the same data source as speedRefresher, without rescheduling.
         MainActivity.BandWidthPerSec[] secs = MainActivity.UiNatives.mm();

@@ -1,0 +1,14 @@
+package app.storage;
+
+import android.content.SharedPreferences;
+
+/** The app's preferences, under the names that its callers use. */
+public class PreferenceStore {
+    public final SharedPreferences prefs;
+    public final SharedPreferences.Editor editor;
+
+    public PreferenceStore(SharedPreferences prefs) {
+        this.prefs = prefs;
+        this.editor = prefs.edit();
+    }
+}

@@ -1,0 +1,26 @@
+package ba;
+
+import java.util.List;
+
+import app.callbacks.NavigationItemListener;
+import com.dalrenex.ui.offers.OffersFragment;
+
+/**
+ * Kind 7: the offers screen's purchases listener; billing's purchase results go on to the
+ * activity through its NavigationItemListener, and the offers are loaded again.
+ */
+public final class m_2 implements m2.h_2 {
+    public final int kind;
+    public final OffersFragment fragment;
+
+    public m_2(int kind, OffersFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(m2.d_2 result, List purchases) {
+        new NavigationItemListener(fragment.hostActivity).b(result, purchases);
+        if (result.a == 0) fragment.loadOffers();
+    }
+}

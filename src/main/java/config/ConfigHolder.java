@@ -1,0 +1,5 @@
+package config;
+
+/** Held by MainActivity; no job uses it yet. */
+public final class ConfigHolder {
+}

@@ -1,0 +1,19 @@
+package f;
+
+import com.dalrenex.ui.offers.OffersFragment;
+
+/** Kind 7: billing is ready on resume, so the offers screen loads its offers. */
+public final class i_2 implements Runnable {
+    public final int kind;
+    public final OffersFragment fragment;
+
+    public i_2(int kind, OffersFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.loadOffers();
+    }
+}

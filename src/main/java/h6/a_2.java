@@ -1,0 +1,20 @@
+package h6;
+
+import com.dalrenex.ui.offers.OffersFragment;
+
+/** Kind 5: the offers screen's refresh has run its course; the refresh spinner stops. */
+public final class a_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public a_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        OffersFragment fragment = (OffersFragment) target;
+        if (fragment.binding != null) fragment.binding.swipeRefresh.setRefreshing(false);
+    }
+}

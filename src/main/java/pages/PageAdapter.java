@@ -1,0 +1,5 @@
+package pages;
+
+/** Held by MainActivity; no job uses it yet. */
+public final class PageAdapter {
+}

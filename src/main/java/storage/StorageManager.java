@@ -1,0 +1,5 @@
+package storage;
+
+/** Held by MainActivity; no job uses it yet. */
+public final class StorageManager {
+}

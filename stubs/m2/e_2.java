@@ -1,0 +1,10 @@
+// Stand-in for the Play Billing library (a billing service, not rebuilt), under the compiled names
+// the code calls.
+package m2;
+
+import java.util.List;
+
+/** ProductDetailsResponseListener. */
+public interface e_2 {
+    void a(d_2 result, List details);
+}
