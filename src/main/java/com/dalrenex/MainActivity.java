@@ -555,13 +555,15 @@ public class MainActivity extends BaseActivity implements
 
     /**
      * Fills the server list from the stored config document: its "servers" array, each with
-     * name, host, region, config (the key into "configs") and id. The previous selection stays.
+     * name, host, region, config (the key into "configs") and id. The previous selection stays,
+     * else the first server is selected.
      */
     public void refreshServers()
     {
         ArrayList<ServerListViewModel.ServerItem> items = new ArrayList<>();
         JSONArray servers = config_val.optJSONArray("servers");
         ServerListViewModel.ServerItem selected = selectedServer();
+        boolean kept = false;
         for (int i = 0; servers != null && i < servers.length(); i++)
         {
             JSONObject server = servers.optJSONObject(i);
@@ -572,10 +574,11 @@ public class MainActivity extends BaseActivity implements
             item.region = server.optString("region");
             item.configKey = server.optString("config");
             item.serverId = server.optLong("id");
-            item.selected = selected != null && selected.name.equals(item.name) && selected.configKey.equals(item.configKey);
+            item.selected = !kept && selected != null && selected.name.equals(item.name) && selected.configKey.equals(item.configKey);
+            kept |= item.selected;
             items.add(item);
         }
-        if (selected == null && !items.isEmpty()) items.get(0).selected = true;
+        if (!kept && !items.isEmpty()) items.get(0).selected = true;
         viewModel.updateDuplicateFlags(items);
     }
 
@@ -690,9 +693,13 @@ public class MainActivity extends BaseActivity implements
         autoStartDone = true;
     }
 
-    /** Takes the stored config text into config_val and refreshes the servers. */
+    /**
+     * Takes the engine's connection state, then the stored config text into config_val, and
+     * refreshes the servers.
+     */
     public void refresh()
     {
+        new app.callbacks.ConnectionStateTask(this, UiNatives.cc()).run();
         try
         {
             String config = serverConfig.d();

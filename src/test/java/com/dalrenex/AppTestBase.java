@@ -1,0 +1,81 @@
+package com.dalrenex;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import engine.TunnelEngine;
+
+/** Starts MainActivity as the app does, on the sample database document, with a fresh engine. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startApp() {
+        giveNetworksTheirLinks();
+        TunnelEngine.reset();
+        System.setProperty("database.file", new File("src/test/resources/sample/database.json").getAbsolutePath());
+        System.clearProperty("ads.fail");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle(1);
+    }
+
+    /**
+     * Robolectric's device networks have no link properties or capabilities, which a device
+     * always has: each gets a LAN address, wifi or cellular as its type says.
+     */
+    private static void giveNetworksTheirLinks() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : cm.getAllNetworks()) {
+            LinkProperties links = new LinkProperties();
+            try {
+                links.addLinkAddress(new LinkAddress(InetAddress.getByName("192.168.1.23"), 24));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(cm).setLinkProperties(network, links);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addTransportType(cm.getNetworkInfo(network).getType() == ConnectivityManager.TYPE_WIFI
+                    ? NetworkCapabilities.TRANSPORT_WIFI : NetworkCapabilities.TRANSPORT_CELLULAR);
+            shadowOf(cm).setNetworkCapabilities(network, caps);
+        }
+    }
+
+    @After
+    public void stopApp() {
+        controller.pause().stop().destroy();
+        TunnelEngine.reset();
+    }
+
+    protected static void idle(int seconds) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Runs the next service intent that the app started, as the system would. */
+    protected Intent nextServiceIntent() {
+        return shadowOf(activity).getNextStartedService();
+    }
+}
