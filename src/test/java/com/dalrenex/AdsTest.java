@@ -1,0 +1,63 @@
+package com.dalrenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdManager;
+import flags.AdFlags;
+
+import org.junit.Test;
+
+public class AdsTest extends AppTestBase {
+
+    @Test
+    public void startInitialisesAdsAndNavigationShowsTheInterstitialThenReloadsIt() {
+        idle(1);
+        assertEquals(1, AppViewModel.serverQueue.d().size());
+        AdManager manager = AppViewModel.serverQueue.d().getFirst();
+        assertTrue(MainActivity.autoStartDone);
+        assertEquals(MainActivity.UiNatives.qq(), IronSource.userId);
+        InterstitialAd first = manager.interstitialAd.d();
+        assertNotNull(first);
+        assertNotNull(manager.bannerAd.d());
+
+        activity.navHostController.navigate(R.id.nav_faq);
+        idle(1);
+        assertTrue(activity.loaderDialog.isAdded());
+        assertFalse(AdFlags.adShowing.d());
+        assertNotSame(first, manager.interstitialAd.d());
+        assertNotNull(manager.interstitialAd.d());
+        idle(4);
+        assertEquals(null, activity.loaderDialog);
+    }
+
+    @Test
+    public void failedLoadsAreRetriedAfterDoublingDelaysUpTo64Seconds() {
+        idle(1);
+        System.setProperty("ads.fail", "true");
+        AdManager manager = AppViewModel.serverQueue.d().getFirst();
+        activity.navHostController.navigate(R.id.nav_faq);
+        List<Integer> retryAfter = new ArrayList<>();
+        int count = manager.interstitialFailCount, since = 0;
+        for (int second = 0; second < 300 && retryAfter.size() < 8; second++) {
+            idle(1);
+            since++;
+            if (manager.interstitialFailCount != count) {
+                if (count > 0) retryAfter.add(since);
+                count = manager.interstitialFailCount;
+                since = 0;
+            }
+        }
+        assertEquals(List.of(1, 2, 4, 8, 16, 32, 64, 64), retryAfter);
+        assertEquals(null, manager.interstitialAd.d());
+    }
+}
