@@ -3,6 +3,7 @@ package com.dalrenex;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -11,10 +12,14 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import com.dalrenex.tun.ToyVpnService;
+import com.dalrenex.ui.home.HomeFragment;
+
 import java.io.File;
 import java.net.InetAddress;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
 
 import engine.TunnelEngine;
 
@@ -78,4 +85,39 @@ public abstract class AppTestBase {
     protected Intent nextServiceIntent() {
         return shadowOf(activity).getNextStartedService();
     }
+
+    protected ServiceController<ToyVpnService> service;
+
+    /** Stores a document whose only server has the given config, as the home screen does. */
+    protected void useConfig(String config) throws Exception {
+        JSONObject doc = new JSONObject().put("servers", new org.json.JSONArray()
+                .put(new JSONObject().put("name", "Test").put("config", "t1").put("id", 1)))
+                .put("configs", new JSONObject().put("t1", new JSONObject(config)));
+        activity.serverConfig.j(doc.toString());
+        idle(1);
+    }
+
+    protected void tapConnectButton() {
+        HomeFragment home = (HomeFragment) activity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
+        home.binding.actionButtons.performClick();
+        idle(1);
+    }
+
+    /** Connects, giving the VPN consent that the system asks for. */
+    protected void connect() {
+        ShadowVpnService.setPrepareResult(new Intent("consent"));
+        tapConnectButton();
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        runServiceIntent();
+    }
+
+    /** Runs the service intent that the app sent, as the system would. */
+    protected void runServiceIntent() {
+        Intent intent = nextServiceIntent();
+        if (service == null) service = Robolectric.buildService(ToyVpnService.class, intent).create();
+        service.withIntent(intent).startCommand(0, 1);
+        idle(1);
+    }
+
 }

@@ -8,58 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dalrenex.tun.ToyVpnService;
-import com.dalrenex.ui.home.HomeFragment;
 
 import host.ShadowVpnServiceBuilder;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowVpnService;
 
 public class ConnectTest extends AppTestBase {
 
-    private static final String CONFIG = "{\"server_id\":\"t1\","
+    static final String CONFIG = "{\"server_id\":\"t1\","
             + "\"tun\":{\"ip\":\"10.8.0.2\",\"netmask\":\"255.255.255.0\",\"mtu\":1400},"
             + "\"dns\":{\"primary\":\"10.8.0.1\",\"secondary\":\"9.9.9.9\",\"route_dns\":true},"
             + "\"gateway\":[{\"ip\":\"203.0.113.5\",\"subnet\":32,\"route\":true},"
             + "{\"ip\":\"198.51.100.20\",\"subnet\":32,\"route\":false,\"excludedPackages\":[\"com.example.banking\"]}]}";
-
-    private ServiceController<ToyVpnService> service;
-
-    /** Stores a document whose only server has the given config, as the home screen does. */
-    private void useConfig(String config) throws Exception {
-        JSONObject doc = new JSONObject().put("servers", new org.json.JSONArray()
-                .put(new JSONObject().put("name", "Test").put("config", "t1").put("id", 1)))
-                .put("configs", new JSONObject().put("t1", new JSONObject(config)));
-        activity.serverConfig.j(doc.toString());
-        idle(1);
-    }
-
-    private void tapConnectButton() {
-        HomeFragment home = (HomeFragment) activity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
-        home.binding.actionButtons.performClick();
-        idle(1);
-    }
-
-    /** Connects, giving the VPN consent that the system asks for. */
-    private void connect() {
-        ShadowVpnService.setPrepareResult(new Intent("consent"));
-        tapConnectButton();
-        ShadowVpnService.setPrepareResult(null);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        runServiceIntent();
-    }
-
-    /** Runs the service intent that the app sent, as the system would. */
-    private void runServiceIntent() {
-        Intent intent = nextServiceIntent();
-        if (service == null) service = Robolectric.buildService(ToyVpnService.class, intent).create();
-        service.withIntent(intent).startCommand(0, 1);
-        idle(1);
-    }
 
     private MainActivity.ConnectionState state() {
         return activity.viewModel.connectionStateLiveData.d();
