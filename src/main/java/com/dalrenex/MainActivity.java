@@ -694,8 +694,8 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Takes the engine's connection state, then the stored config text into config_val, and
-     * refreshes the servers.
+     * Takes the engine's connection state, then the stored config text into config_val and the
+     * app config, and refreshes the servers.
      */
     public void refresh()
     {
@@ -703,7 +703,11 @@ public class MainActivity extends BaseActivity implements
         try
         {
             String config = serverConfig.d();
-            if (config != null && !config.isEmpty()) config_val = new JSONObject(config);
+            if (config != null && !config.isEmpty())
+            {
+                config_val = new JSONObject(config);
+                Application.appConfig.configLiveData.j(config_val);
+            }
         }
         catch (Exception e)
         {
