@@ -348,6 +348,7 @@ public class MainActivity extends BaseActivity implements
         billingManager = new ServerListAdapter(this);
         binding.sheet.serverList.setLayoutManager(new LinearLayoutManager(this));
         binding.sheet.serverList.setAdapter(billingManager);
+        binding.sheet.header.setOnClickListener(new app.callbacks.BottomSheetClickListener(this));
         viewModel.serversLiveData.e(this, this);
         viewModel.connectionStateLiveData.e(this, this);
 

@@ -1,0 +1,82 @@
+package com.dalrenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrenex.ui.home.HomeFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class HomeTest extends AppTestBase {
+
+    private HomeFragment home() {
+        return (HomeFragment) activity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
+    }
+
+    private View row(int position) {
+        RecyclerView list = activity.binding.sheet.serverList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void showsTheConfigPicksTheSecondServerConnectsWithTheTimerAndDisconnects() {
+        assertEquals("Sample servers", home().binding.configStatus.getText().toString());
+        home().bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        row(1).performClick();
+        idle(1);
+        assertTrue(activity.viewModel.serversLiveData.d().get(1).selected);
+        assertEquals("Amsterdam", activity.binding.sheet.selectedServer.name.getText().toString());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, home().bottomSheet.getState());
+
+        connect();
+        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertEquals("Disconnect", home().binding.actionButtons.getText().toString());
+        String before = home().binding.timerText.getText().toString();
+        assertTrue(before, before.startsWith("00:59:") || before.equals("01:00:00"));
+        idle(3);
+        assertNotEquals(before, home().binding.timerText.getText().toString());
+
+        tapConnectButton();
+        runServiceIntent();
+        assertEquals(MainActivity.ConnectionState.NOT_CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertEquals("Connect", home().binding.actionButtons.getText().toString());
+    }
+
+    @Test
+    public void twoEqualServersShowTheSecondAsDuplicate() throws Exception {
+        activity.serverConfig.j("{\"name\":\"Twins\",\"servers\":[{\"name\":\"A\",\"config\":\"k\",\"id\":7},{\"name\":\"A\",\"config\":\"k\",\"id\":7}],\"configs\":{}}");
+        idle(1);
+        assertEquals("A", ((TextView) row(0).findViewById(R.id.server_name)).getText().toString());
+        assertEquals("A (2)", ((TextView) row(1).findViewById(R.id.server_name)).getText().toString());
+    }
+
+    @Test
+    public void anUnreachableConfigShowsTheFailureAndIsFetchedAgain() throws Exception {
+        stopApp();
+        File document = File.createTempFile("database", ".json");
+        document.delete();
+        engine.TunnelEngine.reset();
+        System.setProperty("database.file", document.getAbsolutePath());
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle(1);
+        assertEquals("Internet connection required", home().binding.configStatus.getText().toString());
+
+        Files.copy(new File("src/test/resources/sample/database.json").toPath(), document.toPath());
+        idle(2);
+        assertEquals("Sample servers", home().binding.configStatus.getText().toString());
+        document.delete();
+    }
+}
