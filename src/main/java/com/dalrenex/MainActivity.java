@@ -351,6 +351,10 @@ public class MainActivity extends BaseActivity implements
         binding.sheet.header.setOnClickListener(new app.callbacks.BottomSheetClickListener(this));
         viewModel.serversLiveData.e(this, this);
         viewModel.connectionStateLiveData.e(this, this);
+        AppViewModel.premiumFlag.e(this, new OffersMenuObserver(this));
+        links.DynamicLinks.getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new DynamicLinkSuccessListener(this))
+                .addOnFailureListener(this, new DynamicLinkFailureListener(this));
 
         LocalBroadcastManager.getInstance(this).registerReceiver(connectionReceiver, new IntentFilter("service_message"));
         Application.instance.appUpdateManager.registerListener(uiController);
@@ -708,6 +712,7 @@ public class MainActivity extends BaseActivity implements
             {
                 config_val = new JSONObject(config);
                 Application.appConfig.configLiveData.j(config_val);
+                AppViewModel.premiumFlag.j(config_val.optBoolean("premium", false));
             }
         }
         catch (Exception e)
