@@ -1,9 +1,10 @@
 package callbacks;
 
+import com.dalrenex.MainActivity;
 import com.dalrenex.NativeUtils;
 import com.google.android.gms.tasks.OnFailureListener;
 
-/** A sign-in token request failed: the engine hears the nonce back with status -1. */
+/** A sign-in token request failed: the engine hears the nonce back with status -1, the user sees why. */
 public final class DispatchFailureListener implements OnFailureListener {
     public final int opType;
     public final String nonce;
@@ -17,5 +18,6 @@ public final class DispatchFailureListener implements OnFailureListener {
     public void onFailure(Exception e) {
         e.printStackTrace();
         NativeUtils.ke(opType, nonce, -1);
+        if (MainActivity.mainActivityInstance != null) MainActivity.mainActivityInstance.showTokenFailed();
     }
 }

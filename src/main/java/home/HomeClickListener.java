@@ -26,7 +26,7 @@ public final class HomeClickListener implements View.OnClickListener {
             fragment.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (activity.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.NOT_CONNECTED
                 || activity.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.INVALID) {
-            activity.proceedToConnect();
+            activity.connect();
         } else {
             activity.disconnect();
         }

@@ -80,6 +80,9 @@ public final class PurchaseResultTask implements Runnable {
                     // onPurchaseFailed.
                     NeedInternetDialog.secondsLeft = resultCode;
                     NeedInternetDialog.statusText = payload;
+                    // The need-internet dialog, where it is open, shows the new count and text.
+                    if (MainActivity.mainActivityInstance.wifiState_ != null)
+                        MainActivity.mainActivityInstance.wifiState_.updateCountdown();
                     break;
                 default:
                     break;

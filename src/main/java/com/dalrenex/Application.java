@@ -29,6 +29,16 @@ public class Application extends android.app.Application
     public long lastOfferCheckSeconds = 0;
     public signin.SignInService serviceLocator = new signin.SignInService();
 
+    /**
+     * Automatic updates: asks the update manager whether an update is there; the answer goes to
+     * PurchaseCheckListener, which starts the update flow or shows the update dialog.
+     */
+    public static void applyAutoMode(MainActivity activity, boolean silent, boolean fromRetry)
+    {
+        instance.appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(new app.callbacks.PurchaseCheckListener(activity, silent, fromRetry));
+    }
+
     @Override
     public void onCreate()
     {

@@ -281,7 +281,11 @@ public class MainActivity extends BaseActivity implements
 
     public final native void K();
 
-    public final native void L();
+    /** Updates are off: an update dialog that is open closes. */
+    public final void L()
+    {
+        dismissUpdateDialog();
+    }
 
     public final native void M();
 
@@ -309,7 +313,14 @@ public class MainActivity extends BaseActivity implements
 
     public final native void U();
 
-    public final native void V(IntegrityInfo info);
+    /**
+     * Manual updates: the update dialog offers the store listing. info is what a check found, null
+     * when none ran.
+     */
+    public final void V(IntegrityInfo info)
+    {
+        onUpdateAvailable(null);
+    }
 
     public final native void W();
 
@@ -352,6 +363,7 @@ public class MainActivity extends BaseActivity implements
         viewModel.serversLiveData.e(this, this);
         viewModel.connectionStateLiveData.e(this, this);
         AppViewModel.premiumFlag.e(this, new OffersMenuObserver(this));
+        AppViewModel.dnsModeLiveData.e(this, new ScreenStateObserver(this));
         links.DynamicLinks.getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new DynamicLinkSuccessListener(this))
                 .addOnFailureListener(this, new DynamicLinkFailureListener(this));
@@ -599,6 +611,37 @@ public class MainActivity extends BaseActivity implements
         if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) dialog.show(getSupportFragmentManager(), tag);
     }
 
+    /**
+     * The connect button: with the configuration in and no device check asked for, the tunnel
+     * starts; otherwise the need-internet dialog waits for the configuration and runs the check.
+     */
+    public void connect()
+    {
+        if (messageLiveData.d() != null && userProps.optBoolean("skip_auth", false))
+        {
+            proceedToConnect();
+            return;
+        }
+        dismissDialog(wifiState_);
+        wifiState_ = new NeedInternetDialog();
+        showDialog(wifiState_, "need_internet");
+    }
+
+    /** The sign-in token could not be had: the blocking token-failed dialog. */
+    public void showTokenFailed()
+    {
+        dismissDialog(dialogHost);
+        dialogHost = new TokenFailedDialog();
+        showDialog(dialogHost, "token_failed");
+    }
+
+    public void showAutoRenewDialog()
+    {
+        dismissDialog(sessionManager);
+        sessionManager = new AutoRenewDialogFragment();
+        showDialog(sessionManager, "auto_renew");
+    }
+
     public void showRenewDialog()
     {
         dismissDialog(navController);
@@ -679,6 +722,7 @@ public class MainActivity extends BaseActivity implements
      */
     public void performDelayedTask()
     {
+        Application.applyAutoMode(this, true, false);
         com.google.android.gms.ads.MobileAds.initialize(this, AppViewModel.pendingConsent != null
                 ? new app.callbacks.AdsConsentInitCallback(!AppViewModel.pendingConsent)
                 : new app.callbacks.IronSourceInitCallback());
@@ -704,7 +748,15 @@ public class MainActivity extends BaseActivity implements
      */
     public void refresh()
     {
-        new app.callbacks.ConnectionStateTask(this, UiNatives.cc()).run();
+        int engineState = UiNatives.cc();
+        // The engine ended a session whose time credit ran out: time can be renewed.
+        if (engineState == 0 && viewModel.connectionStateLiveData.d() == ConnectionState.CONNECTED
+                && UiNatives.nn() > 0 && UiNatives.nn() <= android.os.SystemClock.elapsedRealtime())
+        {
+            if (AppViewModel.autoConnect) showAutoRenewDialog();
+            else showRenewDialog();
+        }
+        new app.callbacks.ConnectionStateTask(this, engineState).run();
         try
         {
             String config = serverConfig.d();
@@ -713,6 +765,9 @@ public class MainActivity extends BaseActivity implements
                 config_val = new JSONObject(config);
                 Application.appConfig.configLiveData.j(config_val);
                 AppViewModel.premiumFlag.j(config_val.optBoolean("premium", false));
+                JSONObject props = config_val.optJSONObject("user_props");
+                userProps = props != null ? props : new JSONObject();
+                messageLiveData.j(config_val.optString("name"));
             }
         }
         catch (Exception e)

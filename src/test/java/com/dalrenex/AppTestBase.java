@@ -90,7 +90,8 @@ public abstract class AppTestBase {
 
     /** Stores a document whose only server has the given config, as the home screen does. */
     protected void useConfig(String config) throws Exception {
-        JSONObject doc = new JSONObject().put("servers", new org.json.JSONArray()
+        JSONObject doc = new JSONObject().put("name", "Test").put("user_props", new JSONObject().put("skip_auth", true))
+                .put("servers", new org.json.JSONArray()
                 .put(new JSONObject().put("name", "Test").put("config", "t1").put("id", 1)))
                 .put("configs", new JSONObject().put("t1", new JSONObject(config)));
         activity.serverConfig.j(doc.toString());

@@ -176,7 +176,7 @@ public class RenewDialog extends BaseDialogFragment {
             if (count != null) {
                 if (count instanceof Integer) {
                     if (waitingForReward) {
-                        int allFail = 0;
+                        int allFail = 1;
                         for (AdManager adProvider : AppViewModel.serverQueue.d())
                             allFail *= adProvider.rewardedFailCount.d();
                         if (allFail == 0) showRewardAd(false);
