@@ -4,7 +4,6 @@ import androidx.lifecycle.u_2;
 
 import data.IdResultHandler;
 
-import ids.IdService;
 
 class DeviceIdObserver implements u_2<Integer>
 {
@@ -15,7 +14,7 @@ class DeviceIdObserver implements u_2<Integer>
         // optBoolean gives false for a missing key, so the lookup runs unless dummy is set.
         if (!activity.extraConfig.optBoolean("dummy"))
         {
-            IdService.getInstance().getId().addOnSuccessListener(new IdResultHandler(7, newDeviceId));
+            u9.e_2.f().getId().addOnSuccessListener(new IdResultHandler(7, newDeviceId));
         }
     }
 

@@ -364,6 +364,10 @@ public class MainActivity extends BaseActivity implements
         viewModel.connectionStateLiveData.e(this, this);
         AppViewModel.premiumFlag.e(this, new OffersMenuObserver(this));
         AppViewModel.dnsModeLiveData.e(this, new ScreenStateObserver(this));
+        AppViewModel.supportEmail.e(this, new NavHeaderObserver(this));
+        AppState.configUpdates.e(this, new UserIdObserver(this));
+        AppState.configUpdates.e(this, new DeviceIdObserver(this));
+        handler3_.post(new app.callbacks.NativeInitTask());
         links.DynamicLinks.getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new DynamicLinkSuccessListener(this))
                 .addOnFailureListener(this, new DynamicLinkFailureListener(this));

@@ -20,7 +20,7 @@ class NavHeaderObserver implements u_2
     {
         // Any non-String value fails this cast. A null value passes.
         String email = (String) val;
-        View header = ((NavigationView) activity.binding.navigationView).i.b.getChildAt(0);
+        View header = ((NavigationView) activity.binding.navigationView).getHeaderView(0);
         // checks the header views one by one so a missing one can be reported by name
         int missingId = R.id.imageView;
         if ((ImageView) ViewBinder.findChildViewById(header, R.id.imageView) != null)

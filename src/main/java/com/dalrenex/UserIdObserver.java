@@ -4,7 +4,6 @@ import androidx.lifecycle.u_2;
 
 import app.data.ActionHandler;
 
-import ids.IdService;
 
 class UserIdObserver implements u_2<Integer>
 {
@@ -14,7 +13,7 @@ class UserIdObserver implements u_2<Integer>
         if (!activity.extraConfig.optBoolean("dummy"))
         {
             // Skipped only when extraConfig has dummy set. A missing key counts as false.
-            IdService.getInstance().getId().addOnSuccessListener(new ActionHandler(this, 5, newUserInt));
+            u9.e_2.f().getId().addOnSuccessListener(new ActionHandler(this, 5, newUserInt));
         }
     }
 

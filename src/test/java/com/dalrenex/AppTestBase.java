@@ -45,6 +45,8 @@ public abstract class AppTestBase {
         TunnelEngine.reset();
         System.setProperty("database.file", new File("src/test/resources/sample/database.json").getAbsolutePath());
         System.clearProperty("ads.fail");
+        AppViewModel.maxRetries = 3;
+        AppViewModel.updateMode = 1;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(1);
