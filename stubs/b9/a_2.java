@@ -3,7 +3,7 @@
 package b9;
 
 /** DatabaseError. */
-public final class a_2 {
+public class a_2 {
     public final String message;
 
     public a_2(String message) {

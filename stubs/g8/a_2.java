@@ -2,16 +2,9 @@
 // screen calls; it reads the local document of localdb.LocalDatabase.
 package g8;
 
-/** DatabaseError. */
-public final class a_2 {
-    public final String message;
-
+/** DatabaseError: the same error as the offers store's. */
+public final class a_2 extends b9.a_2 {
     public a_2(String message) {
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
+        super(message);
     }
 }
