@@ -34,6 +34,11 @@ public class RunMain {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
             View root = c.get().getWindow().getDecorView();
             System.out.println(ViewDump.dump(root));
+            android.view.Menu drawer = c.get().binding.navigationView.getMenu();
+            StringBuilder items = new StringBuilder("Drawer menu:");
+            for (int i = 0; i < drawer.size(); i++)
+                if (drawer.getItem(i).isVisible()) items.append(" [").append(drawer.getItem(i).getTitle()).append(']');
+            System.out.println(items);
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File png = new File("target/screen.png");
