@@ -67,8 +67,8 @@ public class AdManager {
     public int interstitialPrioritize = -1;
     public int rewardedPrioritize = -1;
     public int rewardedInterstitialPrioritize = -1;
-    /** Set while the user's consent keeps this network from showing ads. */
-    public boolean adsDisabled = false;
+    /** Set until the ads are initialised with the user's consent, and while it is refused. */
+    public boolean adsDisabled = true;
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public Handler rewardedHandler = new Handler(Looper.getMainLooper());

@@ -722,27 +722,17 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * The start's delayed work: the ad networks are initialised and every manager loads its ads.
+     * The start's delayed work: updates are checked, the ad networks are initialised and the
+     * managers load their ads.
      */
     public void performDelayedTask()
     {
         Application.applyAutoMode(this, true, false);
-        com.google.android.gms.ads.MobileAds.initialize(this, AppViewModel.pendingConsent != null
-                ? new app.callbacks.AdsConsentInitCallback(!AppViewModel.pendingConsent)
-                : new app.callbacks.IronSourceInitCallback());
-        for (app.ads.AdManager adManager : AppViewModel.serverQueue.d())
-        {
-            if (adManager.adsDisabled) continue;
-            adManager.loadInterstitialAd();
-            adManager.loadRewardedAd();
-            adManager.loadRewardedInterstitialAd();
-            adManager.loadAppOpenAd();
-            adManager.loadNativeAd();
-            adManager.loadFirstBanner();
-            adManager.loadSecondBanner();
-            adManager.loadThirdBanner();
-            adManager.loadFourthBanner();
-        }
+        // Unless the user refused consent, the managers go from disabled to enabled and load every
+        // format; a refusal leaves them disabled and only starts IronSource.
+        com.google.android.gms.ads.MobileAds.initialize(this, Boolean.FALSE.equals(AppViewModel.pendingConsent)
+                ? new app.callbacks.IronSourceInitCallback()
+                : new app.callbacks.AdsConsentInitCallback(false));
         autoStartDone = true;
     }
 
