@@ -3,6 +3,8 @@
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -15,6 +17,9 @@ public class TemplateView extends TextView {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
+        setTextColor(Color.BLACK);
+        setTextSize(18);
+        setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     public void setStyles(NativeTemplateStyle styles) {

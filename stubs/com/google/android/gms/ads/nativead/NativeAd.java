@@ -8,7 +8,7 @@ public class NativeAd {
     private final String headline;
 
     public NativeAd(String adUnitId) {
-        this.headline = "Ad";
+        this.headline = "Sponsored: an ad placeholder";
     }
 
     public String getHeadline() {
