@@ -9,7 +9,12 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 /** What the full-screen formats share: the content callback and a show that runs it. */
 public abstract class FullScreenAd {
+    public final String adUnitId;
     private FullScreenContentCallback callback;
+
+    protected FullScreenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;

@@ -3,37 +3,18 @@
 // dismissed callbacks in order.
 package com.google.android.gms.ads.rewarded;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.RewardingAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class RewardedAd extends FullScreenAd {
-    public final String adUnitId;
-
+public class RewardedAd extends RewardingAd {
     RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    private ServerSideVerificationOptions options;
-
-    public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        this.options = options;
-    }
-
-    public ServerSideVerificationOptions getServerSideVerificationOptions() {
-        return options;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         MobileAds.answer(callback, new RewardedAd(adUnitId));
-    }
-
-    public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        present(activity, listener);
     }
 }

@@ -3,38 +3,18 @@
 // dismissed callbacks in order.
 package com.google.android.gms.ads.rewardedinterstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.RewardingAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 
-public class RewardedInterstitialAd extends FullScreenAd {
-    public final String adUnitId;
-
+public class RewardedInterstitialAd extends RewardingAd {
     RewardedInterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    private ServerSideVerificationOptions options;
-
-    public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        this.options = options;
-    }
-
-    public ServerSideVerificationOptions getServerSideVerificationOptions() {
-        return options;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
         MobileAds.answer(callback, new RewardedInterstitialAd(adUnitId));
-    }
-
-    public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        present(activity, listener);
     }
 }
