@@ -533,6 +533,7 @@ public class MainActivity extends BaseActivity implements
      */
     public void proceedToConnect()
     {
+        dismissDialog(wifiState_);
         viewModel.connectionStateLiveData.j(ConnectionState.PROCESSING);
         Intent consent = VpnService.prepare(this);
         if (consent != null)
@@ -577,7 +578,7 @@ public class MainActivity extends BaseActivity implements
     /**
      * Fills the server list from the stored config document: its "servers" array, each with
      * name, host, region, config (the key into "configs") and id. The previous selection stays,
-     * else the first server is selected.
+     * else the last picked row where it is in range, else the first server is selected.
      */
     public void refreshServers()
     {
@@ -599,7 +600,8 @@ public class MainActivity extends BaseActivity implements
             kept |= item.selected;
             items.add(item);
         }
-        if (!kept && !items.isEmpty()) items.get(0).selected = true;
+        int last = AppViewModel.lastServerIndex;
+        if (!kept && !items.isEmpty()) items.get(last >= 0 && last < items.size() ? last : 0).selected = true;
         viewModel.updateDuplicateFlags(items);
     }
 
@@ -761,7 +763,8 @@ public class MainActivity extends BaseActivity implements
                 AppViewModel.premiumFlag.j(config_val.optBoolean("premium", false));
                 JSONObject props = config_val.optJSONObject("user_props");
                 userProps = props != null ? props : new JSONObject();
-                messageLiveData.j(config_val.optString("name"));
+                String name = config_val.optString("name");
+                if (!name.equals(messageLiveData.d())) messageLiveData.j(name);
             }
         }
         catch (Exception e)

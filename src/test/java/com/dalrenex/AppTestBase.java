@@ -47,6 +47,7 @@ public abstract class AppTestBase {
         System.clearProperty("ads.fail");
         AppViewModel.maxRetries = 3;
         AppViewModel.updateMode = 1;
+        AppViewModel.lastServerIndex = -1;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(1);

@@ -1,9 +1,13 @@
 package com.dalrenex;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +67,19 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void anUnreachableConfigShowsTheFailureAndIsFetchedAgain() throws Exception {
+    public void thePickedServerStaysWhenTheActivityIsRecreated() throws Exception {
+        home().bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        row(1).performClick();
+        controller.recreate();
+        activity = controller.get();
+        idle(2);
+        assertEquals("Amsterdam", activity.binding.sheet.selectedServer.name.getText().toString());
+        connect();
+        assertEquals("nl1", engine.TunnelEngine.serverId());
+    }
+
+    /** Starts the app again on a document that is not there yet, and returns where it is stored. */
+    private File startWithoutConfig() throws Exception {
         stopApp();
         File document = File.createTempFile("database", ".json");
         document.delete();
@@ -72,6 +88,28 @@ public class HomeTest extends AppTestBase {
         controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(1);
+        return document;
+    }
+
+    @Test
+    public void connectTappedBeforeTheConfigConnectsOnceItArrives() throws Exception {
+        File document = startWithoutConfig();
+        tapConnectButton();
+        assertTrue(activity.wifiState_.isAdded());
+        Files.copy(new File("src/test/resources/sample/database.json").toPath(), document.toPath());
+        idle(2);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        runServiceIntent();
+        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertFalse(activity.wifiState_.isAdded());
+        idle(5);
+        assertNull(nextServiceIntent());
+        document.delete();
+    }
+
+    @Test
+    public void anUnreachableConfigShowsTheFailureAndIsFetchedAgain() throws Exception {
+        File document = startWithoutConfig();
         assertEquals("Internet connection required", home().binding.configStatus.getText().toString());
 
         Files.copy(new File("src/test/resources/sample/database.json").toPath(), document.toPath());

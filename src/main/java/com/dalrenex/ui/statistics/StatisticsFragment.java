@@ -318,8 +318,8 @@ public class StatisticsFragment extends NavHostChild {
         if (maxValue < 16777216) {
             return Math.round(step * 16 / 4) + " MB";
         }
-        // Round the maximum up to the next multiple of 1024
-        return Math.round((((maxValue + 1) + 1024) - 1 & (-1024)) * step / 4) + " MB";
+        // Round the maximum up to the next multiple of 1024, in MB
+        return Math.round((((maxValue + 1) + 1024) - 1 & (-1024)) * step / 4 / 1048576.0) + " MB";
     }
 
     public final void refreshStats() {
