@@ -1,5 +1,7 @@
 package app.sync;
 
+import android.view.View;
+
 import com.android.billingclient.api.Purchase;
 import com.dalrenex.ui.offers.OffersFragment;
 import com.dalrenex.ui.offers.OffersViewModel;
@@ -48,6 +50,9 @@ public final class j_2 implements m2.e_2 {
             }
             shown.add(offer);
         }
+        // The content may already show: the restore button follows the active purchase.
+        if (fragment.binding != null && fragment.binding.contentLayout.getVisibility() == View.VISIBLE)
+            fragment.binding.fabRestore.setVisibility(fragment.activePurchase == null ? View.VISIBLE : View.GONE);
         fragment.viewModel.offers.postValue(shown);
     }
 }

@@ -394,6 +394,15 @@ public class MainActivity extends BaseActivity implements
     public final void onStart()
     {
         super.onStart();
+        // Back in the foreground: a loaded app-open ad shows, as the other full-screen ads do.
+        for (app.ads.AdManager manager : AppViewModel.serverQueue.d())
+        {
+            if (!manager.adsDisabled && adsAllowed && manager.appOpenAd.d() != null && !flags.AdFlags.adShowing.d())
+            {
+                manager.appOpenAd.d().show(this);
+                break;
+            }
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -16,6 +17,7 @@ import app.ads.AdManager;
 import flags.AdFlags;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class AdsTest extends AppTestBase {
 
@@ -38,6 +40,19 @@ public class AdsTest extends AppTestBase {
         assertNotNull(manager.interstitialAd.d());
         idle(4);
         assertEquals(null, activity.loaderDialog);
+    }
+
+    @Test
+    public void comingBackShowsTheAppOpenAdOnceAndLoadsAnother() {
+        idle(1);
+        AdManager manager = AppViewModel.serverQueue.d().getFirst();
+        AppOpenAd first = manager.appOpenAd.d();
+        assertNotNull(first);
+        controller.pause().stop().restart().start().resume();
+        idle(1);
+        assertEquals(1, ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.equals("The AppOpenAd was shown.")).count());
+        assertNotSame(first, manager.appOpenAd.d());
+        assertNotNull(manager.appOpenAd.d());
     }
 
     @Test

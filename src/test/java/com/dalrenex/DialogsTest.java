@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,6 +134,30 @@ public class DialogsTest extends AppTestBase {
         idle(1);
         assertEquals(R.id.nav_offers, activity.navHostController.getCurrentDestination().getId());
         assertFalse(activity.navController.isAdded());
+    }
+
+    @Test
+    public void renewWithoutAFilledAdToastsOnceAndLaterAdsAddNoTime() throws Exception {
+        System.setProperty("ads.fail", "true");
+        connect();
+        for (int watch = 0; watch < 2; watch++) {
+            activity.showRenewDialog();
+            idle(1);
+            if (watch == 0) activity.navController.getView().findViewById(R.id.renew_btn).performClick();
+        }
+        long creditBefore = TunnelEngine.creditEnd();
+        while (nextServiceIntent() != null) ;
+        int toasts = ShadowToast.shownToastCount();
+        activity.navController.getView().findViewById(R.id.renew_btn).performClick();
+        idle(40);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Reward Ad is not filled, try after some minutes", ShadowToast.getTextOfLatestToast());
+        int stops = 0;
+        for (Intent intent; (intent = nextServiceIntent()) != null; ) if ("TOY.STOP".equals(intent.getAction())) stops++;
+        assertEquals(1, stops);
+        System.clearProperty("ads.fail");
+        idle(70);
+        assertEquals(creditBefore, TunnelEngine.creditEnd());
     }
 
     @Test

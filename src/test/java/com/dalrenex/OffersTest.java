@@ -86,6 +86,12 @@ public class OffersTest extends AppTestBase {
         List<View> cards = cards(offers);
         assertEquals(1, cards.size());
         assertEquals("MANAGE SUBSCRIPTION", button(cards.get(0)));
+        assertEquals(View.GONE, offers.binding.fabRestore.getVisibility());
+        offers.binding.fabRestore.performClick();
+        idle(2);
+        assertEquals(View.VISIBLE, offers.binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, offers.binding.fabRestore.getVisibility());
+        assertEquals("MANAGE SUBSCRIPTION", button(cards(offers).get(0)));
 
         m2.a_2.testPurchases.clear();
         m2.a_2.testPurchases.add(new Purchase("{\"productId\":\"hours_10\",\"purchaseState\":1}", "inapp"));

@@ -35,8 +35,8 @@ public class RenewDialog extends BaseDialogFragment {
     public View rewardInfoLayout, rewardLoaderLayout;
 
     /**
-     * Set while ads reload after nothing could be shown. onChanged acts on fail count updates only
-     * while this is set.
+     * Set while ads reload after nothing could be shown. onChanged acts on the first fail count
+     * update while this is set, and clears it.
      */
     public boolean waitingForReward = false;
 
@@ -166,7 +166,7 @@ public class RenewDialog extends BaseDialogFragment {
     }
 
     /**
-     * Acts only on Integer values while waitingForReward is set. Retrying calls
+     * Acts only on Integer values while waitingForReward is set, once per reload. Retrying calls
      * showRewardAd(false), so a second miss ends in the toast and reconnect rather than another
      * reload. Exceptions, including JSONException, are printed and dropped.
      */
@@ -176,6 +176,7 @@ public class RenewDialog extends BaseDialogFragment {
             if (count != null) {
                 if (count instanceof Integer) {
                     if (waitingForReward) {
+                        waitingForReward = false;
                         int allFail = 1;
                         for (AdManager adProvider : AppViewModel.serverQueue.d())
                             allFail *= adProvider.rewardedFailCount.d();

@@ -509,6 +509,7 @@ public class OffersFragment extends NavHostChild {
         if (!fromView.equals(toView)) {
             u1.m_2 transition = new u1.l_2();
             transition.b(fromView);
+            transition.b(toView);
             // fabRestore joins the transition whenever content is entered or left, since its
             // visibility follows contentLayout.
             if (toView == binding.contentLayout || fromView == binding.contentLayout) {
