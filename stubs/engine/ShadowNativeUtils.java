@@ -38,6 +38,7 @@ public class ShadowNativeUtils {
     @Implementation
     protected static void h() {
         TunnelEngine.record(TunnelEngine.DEBUG, "Engine ready");
+        TunnelEngine.applySettings();
     }
 
     @Implementation

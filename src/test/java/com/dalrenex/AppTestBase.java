@@ -44,9 +44,12 @@ public abstract class AppTestBase {
         giveNetworksTheirLinks();
         TunnelEngine.reset();
         System.setProperty("database.file", new File("src/test/resources/sample/database.json").getAbsolutePath());
-        System.clearProperty("ads.fail");
+        for (String setting : new String[]{"ads.fail", "update.check", "update.flow", "update.mode", "auto.renew"})
+            System.clearProperty(setting);
         AppViewModel.maxRetries = 3;
         AppViewModel.updateMode = 1;
+        AppViewModel.autoConnect = false;
+        AppViewModel.dnsModeLiveData.j(AppViewModel.DnsMode.NONE);
         AppViewModel.lastServerIndex = -1;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();

@@ -24,17 +24,23 @@ public class DialogsTest extends AppTestBase {
 
     private FakeAppUpdateManager updates;
 
-    /** Starts the app again with the library's fake update manager offering an update. */
-    private void offerUpdate(int maxRetries, int updateMode) {
+    /** Starts the app again, as a new start reads the engine's settings. */
+    private void restart() {
         controller.pause().stop().destroy();
-        updates = new FakeAppUpdateManager(Application.instance);
-        updates.setUpdateAvailable(75);
-        Application.instance.appUpdateManager = updates;
-        AppViewModel.maxRetries = maxRetries;
-        AppViewModel.updateMode = updateMode;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(2);
+    }
+
+    /** Starts the app again with the library's fake update manager offering an update. */
+    private void offerUpdate(String check, int flow, int mode) {
+        updates = new FakeAppUpdateManager(Application.instance);
+        updates.setUpdateAvailable(75);
+        Application.instance.appUpdateManager = updates;
+        System.setProperty("update.check", check);
+        System.setProperty("update.flow", String.valueOf(flow));
+        System.setProperty("update.mode", String.valueOf(mode));
+        restart();
     }
 
     private static String text(View root, int id) {
@@ -43,7 +49,7 @@ public class DialogsTest extends AppTestBase {
 
     @Test
     public void optionalUpdateDismissesOnAnOutsideTapAndDownloadedUpdateRestarts() {
-        offerUpdate(1, 1);
+        offerUpdate("NONE", 1, 1);
         assertTrue(activity.restartHelper.isAdded());
         activity.restartHelper.getView().findViewById(R.id.outer_outer_layout).performClick();
         idle(1);
@@ -66,8 +72,21 @@ public class DialogsTest extends AppTestBase {
     }
 
     @Test
+    public void theEngineSettingsOpenTheUpdateDialogOrStartTheFlowThatTheyName() {
+        offerUpdate("MANUAL", 1, 1);
+        assertEquals("An update is available", text(activity.restartHelper.getView(), R.id.dialog_title));
+        activity.restartHelper.getView().findViewById(R.id.update_now_btn).performClick();
+        idle(1);
+        assertEquals("market://details?id=com.dalrenex", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(activity.restartHelper.isAdded());
+
+        offerUpdate("AUTO", 2, 1);
+        assertTrue(updates.isImmediateFlowVisible());
+    }
+
+    @Test
     public void requiredUpdateCannotBeDismissedAndStopsTheTunnel() throws Exception {
-        offerUpdate(2, 2);
+        offerUpdate("NONE", 2, 2);
         assertFalse(activity.restartHelper.isCancelable());
         assertEquals("A required update is available", text(activity.restartHelper.getView(), R.id.dialog_title));
         useConfig(ConnectTest.CONFIG);
@@ -158,6 +177,19 @@ public class DialogsTest extends AppTestBase {
         System.clearProperty("ads.fail");
         idle(70);
         assertEquals(creditBefore, TunnelEngine.creditEnd());
+    }
+
+    @Test
+    public void withAutoRenewTheEndOfTheCreditOpensItsCountdownThatEndsInTheAdAndTime() throws Exception {
+        System.setProperty("auto.renew", "true");
+        restart();
+        useConfig(ConnectTest.CONFIG.replace("{\"server_id\":\"t1\",", "{\"server_id\":\"t1\",\"credit_seconds\":2,"));
+        connect();
+        idle(3);
+        assertTrue(activity.sessionManager.isAdded());
+        Thread.sleep(5500);
+        idle(1);
+        assertEquals(android.os.SystemClock.elapsedRealtime() + 3600_000L, TunnelEngine.creditEnd(), 1000);
     }
 
     @Test

@@ -74,6 +74,14 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
               counterText.setText(String.valueOf(secondsLeft));
             } else {
               cancel();
+              // The countdown's end shows the rewarded-interstitial ad, once.
+              if (secondsLeft == timeOut) {
+                try {
+                  checkRewardAdsAndLoad();
+                } catch (JSONException e) {
+                  e.printStackTrace();
+                }
+              }
             }
           });
         } catch (Exception e) {
