@@ -83,6 +83,14 @@ public abstract class AppTestBase {
         TunnelEngine.reset();
     }
 
+    /** Starts the app again, as a new start reads the settings and the stored document. */
+    protected void restart() {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle(2);
+    }
+
     protected static void idle(int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }

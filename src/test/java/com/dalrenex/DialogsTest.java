@@ -17,20 +17,11 @@ import engine.TunnelEngine;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class DialogsTest extends AppTestBase {
 
     private FakeAppUpdateManager updates;
-
-    /** Starts the app again, as a new start reads the engine's settings. */
-    private void restart() {
-        controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        idle(2);
-    }
 
     /** Starts the app again with the library's fake update manager offering an update. */
     private void offerUpdate(String check, int flow, int mode) {

@@ -80,14 +80,10 @@ public class HomeTest extends AppTestBase {
 
     /** Starts the app again on a document that is not there yet, and returns where it is stored. */
     private File startWithoutConfig() throws Exception {
-        stopApp();
         File document = File.createTempFile("database", ".json");
         document.delete();
-        engine.TunnelEngine.reset();
         System.setProperty("database.file", document.getAbsolutePath());
-        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        idle(1);
+        restart();
         return document;
     }
 
