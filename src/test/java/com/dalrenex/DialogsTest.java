@@ -23,10 +23,14 @@ public class DialogsTest extends AppTestBase {
 
     private FakeAppUpdateManager updates;
 
-    /** Starts the app again with the library's fake update manager offering an update. */
+    /** Starts the app again on the given settings, with the library's fake update manager offering an update or not. */
     private void offerUpdate(String check, int flow, int mode) {
+        startWith(check, flow, mode, true);
+    }
+
+    private void startWith(String check, int flow, int mode, boolean storeOffers) {
         updates = new FakeAppUpdateManager(Application.instance);
-        updates.setUpdateAvailable(75);
+        if (storeOffers) updates.setUpdateAvailable(75);
         Application.instance.appUpdateManager = updates;
         System.setProperty("update.check", check);
         System.setProperty("update.flow", String.valueOf(flow));
@@ -64,7 +68,7 @@ public class DialogsTest extends AppTestBase {
 
     @Test
     public void theEngineSettingsOpenTheUpdateDialogOrStartTheFlowThatTheyName() {
-        offerUpdate("MANUAL", 1, 1);
+        startWith("MANUAL", 1, 1, false);
         assertEquals("An update is available", text(activity.restartHelper.getView(), R.id.dialog_title));
         activity.restartHelper.getView().findViewById(R.id.update_now_btn).performClick();
         idle(1);

@@ -20,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: MainActivity through the manifest and Application, with the database document that
- * -Ddatabase.file names (the sample by default). Prints the screen's view tree and writes
- * target/screen.png. Not matched by surefire's default includes; see the README.
+ * -Ddatabase.file names (the sample by default). Prints the screen's view tree and open dialogs, and
+ * writes target/screen.png. Not matched by surefire's default includes; see the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,11 @@ public class RunMain {
             for (int i = 0; i < drawer.size(); i++)
                 if (drawer.getItem(i).isVisible()) items.append(" [").append(drawer.getItem(i).getTitle()).append(']');
             System.out.println(items);
+            for (androidx.fragment.app.Fragment f : c.get().getSupportFragmentManager().getFragments())
+                if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null)
+                    System.out.println("Dialog " + f.getClass().getSimpleName()
+                            + (((androidx.fragment.app.DialogFragment) f).isCancelable() ? "" : " (not cancelable)")
+                            + ":\n" + ViewDump.dump(f.getView()));
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File png = new File("target/screen.png");
