@@ -103,13 +103,21 @@ public class OffersTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyOffersListAndADatabaseErrorShowTheAlert() throws Exception {
+    public void anEmptyOffersListAndADatabaseErrorShowTheAlertAndRetryEndsOnTheOffers() throws Exception {
         File empty = File.createTempFile("offers", ".json");
         Files.writeString(empty.toPath(), "{\"default\":{\"offers\":[]}}");
         System.setProperty("database.file.promo-store.example", empty.getAbsolutePath());
         OffersFragment offers = openOffers();
         assertEquals("No offers available", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, offers.binding.alertLayout.getVisibility());
+
+        Files.copy(new File("src/test/resources/sample/offers.json").toPath(), empty.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        offers.binding.actionPanel.performClick();
+        idle(1);
+        assertEquals("SUBSCRIBE ($4.99)", button(cards(offers).get(0)));
+        assertEquals(View.VISIBLE, offers.binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, offers.binding.loaderLayout.getVisibility());
+        assertEquals(View.GONE, offers.binding.alertLayout.getVisibility());
 
         empty.delete();
         offers.showState(2);

@@ -26,6 +26,7 @@ import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.transition.TransitionManager;
 
 import ba.m_2;
 
@@ -490,6 +491,8 @@ public class OffersFragment extends NavHostChild {
      * Takes ALERT_STATE, LOADING_STATE or CONTENT_STATE; 0 throws.
      */
     public final void showState(int toShow) {
+        // A fade still running keeps the view it hides VISIBLE; it ends before the state is read.
+        TransitionManager.endTransitions(binding.root);
         View fromView = activeStateView();
         View toView = null;
         if (toShow == 0) {
