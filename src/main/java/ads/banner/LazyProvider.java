@@ -14,8 +14,8 @@ public final class LazyProvider implements AdLoadTask {
 
    @Override
    public final PendingResult load(LoadRequest request, LoadListener listener) {
-      // Passes no component, so the cached value becomes null.
-      return this.loadInternal(request, listener, null);
+      // Runs through the component of the latest load, which a preloaded response needs.
+      return this.loadInternal(request, listener, (LoadComponent) this.getCachedValue());
    }
 
    public final synchronized PendingResult loadInternal(LoadRequest request, LoadListener listener, LoadComponent component) {

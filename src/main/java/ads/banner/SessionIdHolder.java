@@ -19,7 +19,7 @@ public final class SessionIdHolder {
     if (DeviceInfo.SDK_INT < 31) {
       new SessionIdHolder();
     } else {
-      int defaultValue = LogSessionHolder.DEFAULT_VALUE;
+      int defaultValue = LogSessionHolder.UNSET;
     }
   }
 

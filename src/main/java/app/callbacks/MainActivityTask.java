@@ -50,14 +50,14 @@ public final class MainActivityTask implements Runnable {
                                 if ((type == 0 || (type == 1 && adManager.interstitialPrioritize > 0)) || (AdFlags.includeUnprioritized && adManager.interstitialPrioritize == -1)) {
                                     boolean immediately = type == 1;
                                     if (!adManager.adsDisabled && MainActivity.autoStartDone && adManager.interstitialAd.d() != null && !AdFlags.adShowing.d()) {
-                                        // An expired ad is shown only on pass 1. found is set
-                                        // either way, which ends the search.
+                                        // An expired ad is shown only on pass 1; pass 0 goes on
+                                        // to the next manager. A shown ad ends the search.
                                         if (!adManager.isInterstitialExpired() || immediately) {
                                             InterstitialAd ad = adManager.interstitialAd.d();
                                             ad.show(activity2);
+                                            found = true;
+                                            break;
                                         }
-                                        found = true;
-                                        break;
                                     }
                                 }
                             }

@@ -38,7 +38,12 @@ public final class MainLoopExecutor {
                                 }
 
                                 for (Runnable runnable : runnableArrayList) {
-                                    runnable.run();
+                                    // A task that throws ends only itself, so the worker lives on.
+                                    try {
+                                        runnable.run();
+                                    } catch (RuntimeException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -82,10 +87,13 @@ public final class MainLoopExecutor {
 
         @Override
         public final void run() {
-            // Run the runnable, and release the waiting thread.
-            runnable.run();
-            // Release comes after run, so the waiting thread sees the task's effects.
-            semaphore.release();
+            // Run the runnable, and release the waiting thread even when it throws.
+            try {
+                runnable.run();
+            } finally {
+                // Release comes after run, so the waiting thread sees the task's effects.
+                semaphore.release();
+            }
         }
     }
 }

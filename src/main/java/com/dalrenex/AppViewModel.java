@@ -111,7 +111,7 @@ public final class AppViewModel extends h0_2
             // wins.
             for (int i = 0; i < Build.SUPPORTED_ABIS.length; i++)
             {
-                if (Build.SUPPORTED_ABIS[i].contains("x86"))
+                if (Build.SUPPORTED_ABIS[i].equals("x86"))
                 {
                     colum = "x86";
                     break;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Logs the failed dynamic link lookup with its stack trace under the package tag.
+ * Logs the failed dynamic link lookup with its stack trace under the package tag, and toasts.
  */
 public class DynamicLinkFailureListener implements OnFailureListener
 {
@@ -21,6 +21,6 @@ public class DynamicLinkFailureListener implements OnFailureListener
     public final void onFailure(Exception e)
     {
         Log.w("com.dalrenex", "getDynamicLink:onFailure", e);
-        Toast.makeText(activity.getApplicationContext(), "tttt", Toast.LENGTH_LONG);
+        Toast.makeText(activity.getApplicationContext(), "tttt", Toast.LENGTH_LONG).show();
     }
 }

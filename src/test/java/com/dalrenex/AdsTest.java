@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdManager;
+import engine.TunnelEngine;
 import flags.AdFlags;
 
 import org.junit.Test;
@@ -74,5 +79,39 @@ public class AdsTest extends AppTestBase {
         }
         assertEquals(List.of(1, 2, 4, 8, 16, 32, 64, 64), retryAfter);
         assertEquals(null, manager.interstitialAd.d());
+    }
+
+    @Test
+    public void aStaleAdGivesWayToTheNextManagersFreshOneForNavigationRenewAndAutoRenew() throws Exception {
+        idle(1);
+        AdManager stale = AppViewModel.serverQueue.d().getFirst(), fresh = new AdManager(Application.instance);
+        fresh.adsDisabled = false;
+        fresh.loadInterstitialAd();
+        fresh.loadRewardedAd();
+        fresh.loadRewardedInterstitialAd();
+        AppViewModel.serverQueue.d().add(fresh);
+        idle(1);
+        stale.interstitialLoadedAt = stale.rewardedLoadedAt = stale.rewardedInterstitialLoadedAt = -AdManager.AD_LIFETIME_MS;
+        InterstitialAd staleInterstitial = stale.interstitialAd.d(), freshInterstitial = fresh.interstitialAd.d();
+        RewardedAd staleRewarded = stale.rewardedAd.d();
+
+        activity.navHostController.navigate(R.id.nav_faq);
+        idle(5);
+        assertSame(staleInterstitial, stale.interstitialAd.d());
+        assertNotSame(freshInterstitial, fresh.interstitialAd.d());
+
+        activity.showRenewDialog();
+        idle(1);
+        activity.navController.getView().findViewById(R.id.renew_btn).performClick();
+        idle(1);
+        assertSame(staleRewarded, stale.rewardedAd.d());
+        long renewed = TunnelEngine.creditEnd();
+        assertEquals(SystemClock.elapsedRealtime() + 3600_000L, renewed, 1000);
+
+        activity.showAutoRenewDialog();
+        idle(1);
+        activity.sessionManager.checkRewardAdsAndLoad();
+        idle(1);
+        assertEquals(renewed + 3600_000L, TunnelEngine.creditEnd());
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 
@@ -80,6 +82,15 @@ public class ConnectTest extends AppTestBase {
         connect();
         assertEquals(MainActivity.ConnectionState.NOT_CONNECTED, state());
         assertEquals(error, snackbarText());
+    }
+
+    @Test
+    public void aConfigWithoutGatewayConnectsPastANetworkThatWentAway() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getAllNetworks()[0], null);
+        useConfig(CONFIG.substring(0, CONFIG.indexOf(",\"gateway\"")) + "}");
+        connect();
+        assertEquals(MainActivity.ConnectionState.CONNECTED, state());
     }
 
     @Test

@@ -72,4 +72,12 @@ public class LogsTest extends AppTestBase {
         idle(1);
         assertEquals(0, rows(logs).size());
     }
+
+    @Test
+    public void aStoredTimestampSettingWithoutItsButtonOpensTheLogsWithNoneChecked() {
+        MainActivity.UiNatives.gg(3);
+        LogsFragment logs = openLogs();
+        assertEquals(-1, logs.binding.timeStampRadioGroup.getCheckedRadioButtonId());
+        assertEquals(LogsFragment.TimestampFormat.INVALID, logs.viewModel.timestampFormat.getValue());
+    }
 }

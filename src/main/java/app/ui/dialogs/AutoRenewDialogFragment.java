@@ -128,8 +128,8 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
                       .build());
               RewardedInterstitialAd ad = serverQueueItem.rewardedInterstitialAd.getValue();
               ad.show(activity, new RewardListener());
+              isRewardLoaded = true;
             }
-            isRewardLoaded = true;
           }
           if (isRewardLoaded) {
             break read_server_queue_for;

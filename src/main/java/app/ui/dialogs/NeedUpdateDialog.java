@@ -36,6 +36,11 @@ public final class NeedUpdateDialog extends BaseDialogFragment {
         this.updateState = updateState;
     }
 
+    /** The empty constructor that the system calls when it restores the dialog. */
+    public NeedUpdateDialog() {
+        this(null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // None of these lookups are null-checked, so the layout must contain each ID.

@@ -129,8 +129,8 @@ public class RenewDialog extends BaseDialogFragment {
                                     .build());
                             RewardedAd ad = adProvider.rewardedAd.d();
                             ad.show(activity, new RewardListener());
+                            shown = true;
                         }
-                        shown = true;
                     }
 
                     if (shown) break;

@@ -131,13 +131,13 @@ public class ToyVpnService extends VpnService {
                 || Build.MODEL.contains("Android SDK built for x86")
                 || Build.MANUFACTURER.contains("Genymotion")
                 || (Build.FINGERPRINT.startsWith("google/sdk_gphone_") && Build.FINGERPRINT.endsWith(":user/release-keys")
-                && Build.MANUFACTURER == "Google" && Build.PRODUCT.startsWith("sdk_gphone_") && Build.BRAND == "google"
+                && "Google".equals(Build.MANUFACTURER) && Build.PRODUCT.startsWith("sdk_gphone_") && "google".equals(Build.BRAND)
                 && Build.MODEL.startsWith("sdk_gphone_"))
-                || "QC_Reference_Phone" == Build.BOARD && !"Xiaomi".toLowerCase().equals(Build.MANUFACTURER.toLowerCase())
-                || Build.HOST == "Build2"
+                || "QC_Reference_Phone".equals(Build.BOARD) && !"Xiaomi".toLowerCase().equals(Build.MANUFACTURER.toLowerCase())
+                || "Build2".equals(Build.HOST)
                 || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
-                || "google_sdk" == Build.PRODUCT;
-        final boolean qemu = System.getProperties().get("ro.kernel.qemu") == "1";
+                || "google_sdk".equals(Build.PRODUCT);
+        final boolean qemu = "1".equals(System.getProperties().get("ro.kernel.qemu"));
         if (isEmulator || qemu) throw new Exception("Device not supported yet, please inform the admin");
 
         JSONObject configJSON = new JSONObject(config);
@@ -240,12 +240,12 @@ public class ToyVpnService extends VpnService {
         Vector<String> vA = new Vector<>();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Subnets of non-VPN, non-cellular networks (such as wifi LANs) become excluded entries,
-        // so local traffic stays off the tunnel.
+        // so local traffic stays off the tunnel. A network that went away meanwhile is skipped.
         for (Network n : cm.getAllNetworks()) {
             LinkProperties lp = cm.getLinkProperties(n);
             NetworkCapabilities netCap = cm.getNetworkCapabilities(n);
 
-            if (netCap.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || netCap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+            if (lp == null || netCap == null || netCap.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || netCap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
                 continue;
 
             for (LinkAddress la : lp.getLinkAddresses()) {

@@ -221,7 +221,7 @@ public class AboutFragment extends NavHostChild {
                 for(int index = 0; index < this.binding.bannerContentLayout.getChildCount(); ++index) {
                     View child = this.binding.bannerContentLayout.getChildAt(index);
                     String tag = (String)child.getTag();
-                    if(value instanceof AdView && tag.equals("ADMOB")) {
+                    if(tag.equals("ADMOB")) {
                         child.setVisibility(View.GONE);
                         break;
                     }

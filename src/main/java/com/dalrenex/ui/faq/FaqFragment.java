@@ -137,7 +137,7 @@ public class FaqFragment extends NavHostChild {
                 for (int i = 0; i < childCount; i++) {
                     final View child = ((LinearLayout) binding.second).getChildAt(i);
                     String txt = (String) child.getTag();
-                    if (object instanceof AdView && txt.equals("ADMOB")) {
+                    if (txt.equals("ADMOB")) {
                         child.setVisibility(View.GONE);
                         return;
                     }

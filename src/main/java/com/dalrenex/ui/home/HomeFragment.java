@@ -99,6 +99,10 @@ public class HomeFragment extends BaseFragment {
      */
     public long lastRefreshTime = System.currentTimeMillis();
 
+    /** The shared-config reference and listener of the current view, removed with the view. */
+    public i_2 sharedConfig;
+    public j_2 sharedConfigListener;
+
     @Override
     public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -209,6 +213,8 @@ public class HomeFragment extends BaseFragment {
         };
 
         mRemoteConfig.a(new n0_2(mRemoteConfig.a, onConfigFetched, mRemoteConfig.b()));
+        sharedConfig = mRemoteConfig;
+        sharedConfigListener = onConfigFetched;
 
         MainActivity.mainActivityInstance.serverConfig.e(v(), new r_2() {
             @Override public void l(Object urlO) {
@@ -443,7 +449,7 @@ public class HomeFragment extends BaseFragment {
                     View v = binding.overlay.getChildAt(i);
                     String adTag = (String) v.getTag();
 
-                    if (data instanceof NativeAd && adTag.equals("ADMOB")) {
+                    if (adTag.equals("ADMOB")) {
                         v.setVisibility(View.GONE);
                         // stop
                         return;
@@ -509,6 +515,7 @@ public class HomeFragment extends BaseFragment {
             // After this, binding accesses in onTick, l, applyConfig and refreshNativeAd throw
             // NullPointerException, which their catch blocks swallow.
             binding = null;
+            sharedConfig.c(sharedConfigListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -650,7 +657,7 @@ public class HomeFragment extends BaseFragment {
             ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).header.getLocationInWindow(adHealth);
             binding.adAnchor.getLocationInWindow(anchorLocation);
             // calculate offset (dp)
-            int screenBottomOffset = Math.round((adHealth[1] - anchorLocation[1]) / (Application.instance.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+            int screenBottomOffset = Math.round((adHealth[1] - anchorLocation[1]) / (Application.instance.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
             // enough room for the larger ad view
             if (screenBottomOffset > 360) viewModel.adSlot = 3;
             else viewModel.adSlot = 2;
@@ -675,8 +682,6 @@ public class HomeFragment extends BaseFragment {
                 // The ad comes from whichever view is visible now, and is moved into the view
                 // chosen by the new slot.
                 TemplateView nativeAdView = (viewModel.adSlot == 3 ? binding.mediumAdView : binding.smallAdView);
-                // hide old view
-                (viewModel.adSlot == 3 ? binding.smallAdView : binding.mediumAdView).setVisibility(View.GONE);
 
                 for (AdManager page : AppViewModel.serverQueue.d()) {
                     // don't update
@@ -685,7 +690,7 @@ public class HomeFragment extends BaseFragment {
                         boolean rendering = page.isRendering();
 
                         // While the matching unit is rendering, the method returns before the
-                        // target view is shown.
+                        // views are swapped, so the shown view stays.
                         if (rendering) {
                             return;
                         } else {
@@ -694,6 +699,8 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
 
+                // hide old view
+                (viewModel.adSlot == 3 ? binding.smallAdView : binding.mediumAdView).setVisibility(View.GONE);
                 // reveal new view
                 nativeAdView.setVisibility(View.VISIBLE);
                 // set style

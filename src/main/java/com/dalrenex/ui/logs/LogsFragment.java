@@ -120,16 +120,18 @@ public class LogsFragment extends NavHostChild {
 
                                                                 // The native verbosity is used directly as a child
                                                                 // index of verbRadioGroup. Outside the group's child
-                                                                // range, getChildAt returns null and setChecked
-                                                                // throws.
+                                                                // range, getChildAt returns null and no button is
+                                                                // checked.
                                                                 int currentVerbosity = MainActivity.UiNatives.dd();
-                                                                ((RadioButton) binding.verbRadioGroup.getChildAt(currentVerbosity)).setChecked(true);
+                                                                RadioButton verbosityButton = (RadioButton) binding.verbRadioGroup.getChildAt(currentVerbosity);
+                                                                if (verbosityButton != null) verbosityButton.setChecked(true);
                                                                 viewModel.verbosity.setValue(currentVerbosity);
 
                                                                 int currentTimestamp = MainActivity.UiNatives.ff();
                                                                 TimestampFormat tsFormat;
                                                                 // Native values 0, 1 and 2 map to NONE, SHORT and
-                                                                // ISO. Anything else becomes INVALID.
+                                                                // ISO and check their button. Anything else becomes
+                                                                // INVALID and checks none.
                                                                 switch (currentTimestamp) {
                                                                     case 0:
                                                                         tsFormat = TimestampFormat.NONE;
@@ -144,7 +146,8 @@ public class LogsFragment extends NavHostChild {
                                                                         tsFormat = TimestampFormat.INVALID;
                                                                         break;
                                                                 }
-                                                                ((RadioButton) binding.timeStampRadioGroup.getChildAt(currentTimestamp)).setChecked(true);
+                                                                RadioButton timestampButton = (RadioButton) binding.timeStampRadioGroup.getChildAt(currentTimestamp);
+                                                                if (timestampButton != null) timestampButton.setChecked(true);
                                                                 viewModel.timestampFormat.setValue(tsFormat);
 
                                                                 // Both listeners are attached only after the initial
@@ -259,7 +262,7 @@ public class LogsFragment extends NavHostChild {
                 for (int i = 0; i < childCount; i++) {
                     final View child = binding.admobLogsAdContainer.getChildAt(i);
                     String txt = (String) child.getTag();
-                    if (object instanceof AdView && txt.equals("ADMOB")) {
+                    if (txt.equals("ADMOB")) {
                         child.setVisibility(View.GONE);
                         return;
                     }

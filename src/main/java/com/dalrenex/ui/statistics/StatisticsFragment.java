@@ -27,6 +27,7 @@ import com.dalrenex.R;
 
 import binding.ViewBinder;
 
+import java.text.DecimalFormat;
 import java.util.Iterator;
 
 import observers.ChartDataObserver;
@@ -87,7 +88,7 @@ public class StatisticsFragment extends NavHostChild {
                     }
                     View childAt = ((LinearLayout) this.binding.bannerStatAdContentLinearLayout).getChildAt(i);
                     String tag = (String) childAt.getTag();
-                    if ((ad instanceof AdView) && tag.equals("ADMOB")) {
+                    if (tag.equals("ADMOB")) {
                         childAt.setVisibility(8);
                         return;
                     }
@@ -307,7 +308,7 @@ public class StatisticsFragment extends NavHostChild {
             return Math.round(step * 1024 / 4) + " KB";
         }
         if (maxValue < 2097152) {
-            return Math.round(step * 2 / 4) + " MB";
+            return new DecimalFormat("0.#").format(step * 2 / 4.0) + " MB";
         }
         if (maxValue < 4194304) {
             return Math.round(step * 4 / 4) + " MB";
