@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Base of the home screen, in the letters it overrides (E onCreate, F onCreateView, H
  * onDestroyView, L onPause, N onResume, P onStart, Q onStop). While the screen is resumed,
  * onTick runs every second.
  */
-public abstract class BaseFragment extends Fragment implements r_2<Object> {
+public abstract class BaseFragment extends Fragment implements Observer<Object> {
 
     private final Handler ticker = new Handler(Looper.getMainLooper());
 
@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment implements r_2<Object> {
     }
 
     @Override
-    public void l(Object value) {
+    public void onChanged(Object value) {
     }
 
     /** Runs every second while the screen is resumed. */

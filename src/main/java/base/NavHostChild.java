@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.dalrenex.MainActivity;
 
 /**
  * Base of the drawer's screens. It bridges the framework's lifecycle to the letters that the
  * screens override (C onCreate, D onCreateView, F onDestroyView, J onPause, L onResume, N onStart,
- * O onStop), observes what they register through y, and lets the open dialogs hide and bring back
+ * O onStop), observes what they register through onChanged, and lets the open dialogs hide and bring back
  * the screen's ads.
  */
-public abstract class NavHostChild extends Fragment implements u_2<Object> {
+public abstract class NavHostChild extends Fragment implements Observer<Object> {
 
     public MainActivity hostActivity;
 
@@ -106,7 +106,7 @@ public abstract class NavHostChild extends Fragment implements u_2<Object> {
 
     /** What the screen observes arrives here; by default it is an ad for applyAd. */
     @Override
-    public void y(Object value) {
+    public void onChanged(Object value) {
         applyAd(value);
     }
 

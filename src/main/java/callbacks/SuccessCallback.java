@@ -16,6 +16,6 @@ public final class SuccessCallback implements OnSuccessListener<String> {
 
     @Override
     public void onSuccess(String id) {
-        AppViewModel.deviceId.j(id);
+        AppViewModel.deviceId.setValue(id);
     }
 }

@@ -18,7 +18,7 @@ public final class IdResultHandler implements OnSuccessListener<String> {
 
     @Override
     public void onSuccess(String id) {
-        AppViewModel.deviceId.j(id);
-        AppViewModel.statusMessage.j(id);
+        AppViewModel.deviceId.setValue(id);
+        AppViewModel.statusMessage.setValue(id);
     }
 }

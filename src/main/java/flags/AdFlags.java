@@ -1,11 +1,11 @@
 package flags;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** Ad settings and the showing state that the ad screens share. */
 public final class AdFlags {
     /** True while a full-screen ad is on screen. */
-    public static t_2<Boolean> adShowing = new t_2<>(false);
+    public static MutableLiveData<Boolean> adShowing = new MutableLiveData<>(false);
     /** An interstitial may follow a change of screen. */
     public static boolean adOnNavigation = true;
     /** Managers that set no priority (-1) count as prioritized on the second pass. */

@@ -24,8 +24,8 @@ public final class HomeClickListener implements View.OnClickListener {
         MainActivity activity = MainActivity.mainActivityInstance;
         if (kind == 1) {
             fragment.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-        } else if (activity.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.NOT_CONNECTED
-                || activity.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.INVALID) {
+        } else if (activity.viewModel.connectionStateLiveData.getValue() == MainActivity.ConnectionState.NOT_CONNECTED
+                || activity.viewModel.connectionStateLiveData.getValue() == MainActivity.ConnectionState.INVALID) {
             activity.connect();
         } else {
             activity.disconnect();

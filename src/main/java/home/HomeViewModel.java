@@ -1,7 +1,7 @@
 package home;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** The home screen's config-fetch timing, its native-ad slot and its status events. */
 public class HomeViewModel extends ViewModel {
@@ -12,5 +12,5 @@ public class HomeViewModel extends ViewModel {
     /** 3 for the medium native-ad view, 2 for the small one. */
     public int adSlot = 2;
     /** Status codes 1 to 6 for handleStatus. */
-    public t_2<Integer> events = new t_2<>();
+    public MutableLiveData<Integer> events = new MutableLiveData<>();
 }

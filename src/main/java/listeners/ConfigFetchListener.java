@@ -33,11 +33,11 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     fragment.viewModel.configRefreshInterval = 900000L;
                     fragment.viewModel.lastConfigFetch = System.currentTimeMillis();
                     if (fragment.applyConfig(ca.a_2.b().c(AppViewModel.defaultConfigName), 2)) {
-                        AppState.configUpdates.j(AppState.configUpdates.d() + 1);
-                        AppViewModel.connectionStateCode.j(3);
+                        AppState.configUpdates.setValue(AppState.configUpdates.getValue() + 1);
+                        AppViewModel.connectionStateCode.setValue(3);
                     }
                 } else {
-                    if (MainActivity.mainActivityInstance.messageLiveData.d() == null) {
+                    if (MainActivity.mainActivityInstance.messageLiveData.getValue() == null) {
                         fragment.binding.configStatus.setText(fragment.s().getString(com.dalrenex.R.string.STATUS_INTERNET_REQUIRED));
                     }
                     // Math.min(6, 0) is 0 and 2^0 is 1, so the retry interval is 1000 ms.

@@ -1,11 +1,11 @@
 package observers;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import com.dalrenex.ui.home.HomeFragment;
 
 /** Kind 8: a message from the service's configuration shows in the home screen's status line. */
-public final class ChangeObserver implements r_2<String> {
+public final class ChangeObserver implements Observer<String> {
     public final HomeFragment fragment;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class ChangeObserver implements r_2<String> {
     }
 
     @Override
-    public void l(String message) {
+    public void onChanged(String message) {
         if (fragment.binding != null && message != null && !message.isEmpty())
             fragment.binding.configStatus.setText(message);
     }

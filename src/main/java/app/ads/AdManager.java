@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -41,16 +41,16 @@ public class AdManager {
     public String nativeUnitId = "native";
     public String bannerUnitId = "banner";
 
-    public t_2<InterstitialAd> interstitialAd = new t_2<>();
-    public t_2<RewardedAd> rewardedAd = new t_2<>();
-    public t_2<RewardedInterstitialAd> rewardedInterstitialAd = new t_2<>();
-    public t_2<AppOpenAd> appOpenAd = new t_2<>();
-    public t_2<NativeAd> nativeAd = new t_2<>();
-    public t_2<AdView> bannerAd = new t_2<>();
-    public t_2<AdView> secondBannerAd = new t_2<>();
-    public t_2<AdView> thirdBannerAd = new t_2<>();
-    public t_2<AdView> fourthBannerAd = new t_2<>();
-    public t_2<Integer> rewardedFailCount = new t_2<>(0);
+    public MutableLiveData<InterstitialAd> interstitialAd = new MutableLiveData<>();
+    public MutableLiveData<RewardedAd> rewardedAd = new MutableLiveData<>();
+    public MutableLiveData<RewardedInterstitialAd> rewardedInterstitialAd = new MutableLiveData<>();
+    public MutableLiveData<AppOpenAd> appOpenAd = new MutableLiveData<>();
+    public MutableLiveData<NativeAd> nativeAd = new MutableLiveData<>();
+    public MutableLiveData<AdView> bannerAd = new MutableLiveData<>();
+    public MutableLiveData<AdView> secondBannerAd = new MutableLiveData<>();
+    public MutableLiveData<AdView> thirdBannerAd = new MutableLiveData<>();
+    public MutableLiveData<AdView> fourthBannerAd = new MutableLiveData<>();
+    public MutableLiveData<Integer> rewardedFailCount = new MutableLiveData<>(0);
 
     public int appOpenFailCount = 0;
     public int interstitialFailCount = 0;
@@ -127,7 +127,7 @@ public class AdManager {
                 .forNativeAd(ad -> {
                     nativeLoading = false;
                     nativeFailCount = 0;
-                    nativeAd.j(ad);
+                    nativeAd.setValue(ad);
                 })
                 .withAdListener(new AdListener() {
                     @Override
@@ -155,7 +155,7 @@ public class AdManager {
         loadBanner(fourthBannerAd, new AdToggleRunnable(this, 1));
     }
 
-    private void loadBanner(t_2<AdView> slot, Runnable retry) {
+    private void loadBanner(MutableLiveData<AdView> slot, Runnable retry) {
         AdView adView = new AdView(context);
         adView.setAdUnitId(bannerUnitId);
         adView.setTag("ADMOB");
@@ -163,7 +163,7 @@ public class AdManager {
             @Override
             public void onAdLoaded() {
                 bannerFailCount = 0;
-                slot.j(adView);
+                slot.setValue(adView);
             }
 
             @Override
@@ -184,12 +184,12 @@ public class AdManager {
             interstitialFailCount = 0;
             interstitialLoadedAt = SystemClock.elapsedRealtime();
             ad.setFullScreenContentCallback(new InterstitialAdCallback(this));
-            interstitialAd.j(ad);
+            interstitialAd.setValue(ad);
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            interstitialAd.j(null);
+            interstitialAd.setValue(null);
             mainHandler.postDelayed(new AdActionRunnable(AdManager.this, 0), backoffMillis(interstitialFailCount++));
         }
     }
@@ -203,16 +203,16 @@ public class AdManager {
         public void onAdLoaded(RewardedAd ad) {
             rewardedLoadedAt = SystemClock.elapsedRealtime();
             ad.setFullScreenContentCallback(new RewardAdCallback(this));
-            rewardedAd.j(ad);
-            rewardedFailCount.j(0);
+            rewardedAd.setValue(ad);
+            rewardedFailCount.setValue(0);
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            rewardedAd.j(null);
-            int failures = rewardedFailCount.d();
+            rewardedAd.setValue(null);
+            int failures = rewardedFailCount.getValue();
             rewardedHandler.postDelayed(rewardedRetryTask, backoffMillis(failures));
-            rewardedFailCount.j(failures + 1);
+            rewardedFailCount.setValue(failures + 1);
         }
     }
 
@@ -226,12 +226,12 @@ public class AdManager {
             rewardedInterstitialFailCount = 0;
             rewardedInterstitialLoadedAt = SystemClock.elapsedRealtime();
             ad.setFullScreenContentCallback(new RewardedInterstitialAdCallback(this));
-            rewardedInterstitialAd.j(ad);
+            rewardedInterstitialAd.setValue(ad);
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            rewardedInterstitialAd.j(null);
+            rewardedInterstitialAd.setValue(null);
             rewardedInterstitialHandler.postDelayed(rewardedInterstitialRetryTask, backoffMillis(rewardedInterstitialFailCount++));
         }
     }
@@ -245,12 +245,12 @@ public class AdManager {
         public void onAdLoaded(AppOpenAd ad) {
             appOpenFailCount = 0;
             ad.setFullScreenContentCallback(new AppOpenAdCallback(this));
-            appOpenAd.j(ad);
+            appOpenAd.setValue(ad);
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            appOpenAd.j(null);
+            appOpenAd.setValue(null);
             mainHandler.postDelayed(new AdLoadRunnable(AdManager.this, 1), backoffMillis(appOpenFailCount++));
         }
     }

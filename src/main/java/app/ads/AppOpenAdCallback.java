@@ -20,15 +20,15 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The AppOpenAd was dismissed.");
         // The dismissed ad is cleared first, so the reload starts from an empty slot.
-        this.holder.getManager().appOpenAd.j(null);
-        AdFlags.adShowing.j(false);
+        this.holder.getManager().appOpenAd.setValue(null);
+        AdFlags.adShowing.setValue(false);
         this.holder.getManager().loadAppOpenAd();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The AppOpenAd failed to show.");
-        this.holder.getManager().appOpenAd.j(null);
+        this.holder.getManager().appOpenAd.setValue(null);
         AdManager manager = this.holder.getManager();
         // The count keeps growing across failures; only the exponent is capped, so the delay stops
         // rising at 64 s.
@@ -42,6 +42,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The AppOpenAd was shown.");
-        AdFlags.adShowing.j(true);
+        AdFlags.adShowing.setValue(true);
     }
 }

@@ -20,15 +20,15 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The InterstitialAd was dismissed.");
         // Reloads only after dismissal, so the next ad is fetched once this one is gone.
-        this.holder.getManager().interstitialAd.j(null);
-        AdFlags.adShowing.j(false);
+        this.holder.getManager().interstitialAd.setValue(null);
+        AdFlags.adShowing.setValue(false);
         this.holder.getManager().loadInterstitialAd();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The InterstitialAd ad failed to show.");
-        this.holder.getManager().interstitialAd.j(null);
+        this.holder.getManager().interstitialAd.setValue(null);
         AdManager manager = this.holder.getManager();
         // The count is stored back before scheduling, so each further failure backs off longer.
         int i = manager.interstitialFailCount + 1;
@@ -40,7 +40,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
-        AdFlags.adShowing.j(true);
+        AdFlags.adShowing.setValue(true);
         Log.d("TAG", "The InterstitialAd was shown.");
     }
 }

@@ -24,15 +24,15 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The RewardedInterstitialAd was dismissed.");
         // The consumed ad is dropped and the showing flag cleared before the reload replaces it.
-        this.holder.getManager().rewardedInterstitialAd.j(null);
-        AdFlags.adShowing.j(false);
+        this.holder.getManager().rewardedInterstitialAd.setValue(null);
+        AdFlags.adShowing.setValue(false);
         this.holder.getManager().loadRewardedInterstitialAd();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The RewardedInterstitialAd ad failed to show.");
-        this.holder.getManager().rewardedInterstitialAd.j(null);
+        this.holder.getManager().rewardedInterstitialAd.setValue(null);
         // Pre-increment, so the first failure already waits 2 s; 3 failures wait 8 s, and 6 or
         // more wait 64 s.
         int i = ++this.holder.getManager().rewardedInterstitialFailCount;
@@ -41,7 +41,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
-        AdFlags.adShowing.j(true);
+        AdFlags.adShowing.setValue(true);
         Log.d("TAG", "The InterstitialAd was shown.");
     }
 }

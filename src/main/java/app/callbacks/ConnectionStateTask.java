@@ -17,7 +17,7 @@ public final class ConnectionStateTask implements Runnable {
         int state = this.state;
         // Maps 0 to NOT_CONNECTED, 1 to PROCESSING and 2 to CONNECTED. Any other value, negatives
         // included, gives INVALID.
-        activity.viewModel.connectionStateLiveData.j(state != 0
+        activity.viewModel.connectionStateLiveData.setValue(state != 0
                 ? state != 1 ? state != 2
                 ? MainActivity.ConnectionState.INVALID
                 : MainActivity.ConnectionState.CONNECTED

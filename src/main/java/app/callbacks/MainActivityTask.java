@@ -43,17 +43,17 @@ public final class MainActivityTask implements Runnable {
                 while (true) {
                     try {
                         if (type < 2) {
-                            for (AdManager adManager : AppViewModel.serverQueue.d()) {
+                            for (AdManager adManager : AppViewModel.serverQueue.getValue()) {
                                 // Pass 0 accepts every manager, and pass 1 only those with
                                 // interstitialPrioritize above 0. With includeUnprioritized on,
                                 // managers at -1 pass in either pass.
                                 if ((type == 0 || (type == 1 && adManager.interstitialPrioritize > 0)) || (AdFlags.includeUnprioritized && adManager.interstitialPrioritize == -1)) {
                                     boolean immediately = type == 1;
-                                    if (!adManager.adsDisabled && MainActivity.autoStartDone && adManager.interstitialAd.d() != null && !AdFlags.adShowing.d()) {
+                                    if (!adManager.adsDisabled && MainActivity.autoStartDone && adManager.interstitialAd.getValue() != null && !AdFlags.adShowing.getValue()) {
                                         // An expired ad is shown only on pass 1; pass 0 goes on
                                         // to the next manager. A shown ad ends the search.
                                         if (!adManager.isInterstitialExpired() || immediately) {
-                                            InterstitialAd ad = adManager.interstitialAd.d();
+                                            InterstitialAd ad = adManager.interstitialAd.getValue();
                                             ad.show(activity2);
                                             found = true;
                                             break;

@@ -26,7 +26,7 @@ public final class TokenLoadListener implements OnSuccessListener, ServerListAda
         MainActivity activity = this.activity;
         String token = (String) a;
         ArrayList<Long> excludeIds = MainActivity.pendingIds;
-        AppViewModel.statusMessage.j(token);
+        AppViewModel.statusMessage.setValue(token);
         // This flag is written by PurchaseResultTask. A missing key counts as false.
         boolean localServersLoaded = Application.instance.lifecycleHelper.prefs.getBoolean("sdgfvvx/==", false);
         if (localServersLoaded) {
@@ -44,7 +44,7 @@ public final class TokenLoadListener implements OnSuccessListener, ServerListAda
         } else {
             // With the flag false, showNoAccess always runs. With the flag set and no entries, it
             // runs only if the message is null or empty.
-            if (activity.messageLiveData.d() == null || activity.messageLiveData.d().isEmpty() || !localServersLoaded) {
+            if (activity.messageLiveData.getValue() == null || activity.messageLiveData.getValue().isEmpty() || !localServersLoaded) {
                 activity.showNoAccess();
             }
         }

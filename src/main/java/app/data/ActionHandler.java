@@ -31,7 +31,7 @@ public final class ActionHandler implements OnSuccessListener {
         Integer n = (Integer) argument;
         String string = (String) obj;
         observer.getClass();
-        AppViewModel.statusMessage.j(string);
+        AppViewModel.statusMessage.setValue(string);
         // The status message is always updated, but the config is stored only when the count
         // argument is positive.
         if (n > 0) {

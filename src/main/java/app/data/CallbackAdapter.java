@@ -16,12 +16,12 @@ import org.json.JSONArray;
  * Kind 6 takes the AppSet id for NeedInternetDialog; kind 7 puts the engine's log entries into a
  * LogsAdapter. The callback casts target to its own type.
  */
-public final class CallbackAdapter implements OnSuccessListener, androidx.lifecycle.u_2 {
+public final class CallbackAdapter implements OnSuccessListener, androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void y(Object object) {
+    public final void onChanged(Object object) {
         LogsAdapter adapter = (LogsAdapter)target;
         ArrayList list = (ArrayList)object;
         ArrayList<LogsViewModel.LogEntry> entries = LogsAdapter.entries;

@@ -132,7 +132,7 @@ public final class DispatchHandler
 
                 // The load-failure path runs unless the flag is set and a non-empty message is
                 // already held.
-                if (activity.messageLiveData.d() == null || activity.messageLiveData.d().isEmpty() || !storedFlag) {
+                if (activity.messageLiveData.getValue() == null || activity.messageLiveData.getValue().isEmpty() || !storedFlag) {
                     activity.handleLoadFailure();
                 }
         }
@@ -303,12 +303,12 @@ public final class DispatchHandler
                     // The key is lower-cased with Locale.ENGLISH so the lookup does not depend on
                     // the device locale.
                     if (fragment.applyConfig(2, za.b_2.b().c(AppState.configKey.toLowerCase(Locale.ENGLISH)))) {
-                        androidx.lifecycle.t_2<Integer> updates = AppState.configUpdates;
+                        androidx.lifecycle.MutableLiveData<Integer> updates = AppState.configUpdates;
                         // The update counter rises by one only when applyConfig reports a change.
-                        updates.j(updates.d().intValue() + 1);
+                        updates.setValue(updates.getValue().intValue() + 1);
                     }
                 } else {
-                    if (fragment.mainActivity.messageLiveData.d() == null) {
+                    if (fragment.mainActivity.messageLiveData.getValue() == null) {
                         fragment.binding.statusText.setText(fragment.p().getString(com.dalrenex.R.string.STATUS_INTERNET_REQUIRED));
                     }
                     RefreshTimer timer = fragment.refreshTimer;

@@ -24,7 +24,7 @@ import org.json.JSONArray;
  * NeedInternetDialog, kind 11 redraws a LogsAdapter on a timestamp-format change, kind 12 keeps one
  * offer card open at a time. target must have the type that its branch casts to.
  */
-public final class CallbackHandler implements OnSuccessListener, ExpandableCardView.c_2, androidx.lifecycle.u_2 {
+public final class CallbackHandler implements OnSuccessListener, ExpandableCardView.c_2, androidx.lifecycle.Observer {
   public final int kind;
   public final Object target;
 
@@ -34,7 +34,7 @@ public final class CallbackHandler implements OnSuccessListener, ExpandableCardV
   }
 
   @Override
-  public final void y(final Object logCard) {
+  public final void onChanged(final Object logCard) {
     LogsAdapter adapter = (LogsAdapter) target;
     LogsFragment.TimestampFormat format = (LogsFragment.TimestampFormat) logCard;
     ArrayList<?> entries = LogsAdapter.entries;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Observes the offers list: source is the adapter that shows it, argument the offers screen.
  */
-public final class ObservableBinder implements androidx.lifecycle.u_2 {
+public final class ObservableBinder implements androidx.lifecycle.Observer {
 
     public final Object source;
     public final Object argument;
@@ -24,7 +24,7 @@ public final class ObservableBinder implements androidx.lifecycle.u_2 {
     // Filters the received offers before handing them to the adapter.
     @Override
     @SuppressWarnings("unchecked")
-    public final void y(Object obj) {
+    public final void onChanged(Object obj) {
         OffersAdapter offersAdapter = (OffersAdapter) source;
         OffersFragment offersFragment = (OffersFragment) argument;
 

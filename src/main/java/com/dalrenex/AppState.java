@@ -1,6 +1,6 @@
 package com.dalrenex;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** Process-wide state of the home screen's config and time credit. */
 public final class AppState {
@@ -9,7 +9,7 @@ public final class AppState {
     /** Set while the per-path config is in use; no remote-config fetch starts then. */
     public static boolean alternateConfig = false;
     /** Counts the configs applied. */
-    public static t_2<Integer> configUpdates = new t_2<>(0);
+    public static MutableLiveData<Integer> configUpdates = new MutableLiveData<>(0);
     /** Hours of credit at which no more time may be added, -1 for no limit. */
     public static int maxHours = -1;
     public static long remainingHours = 0;

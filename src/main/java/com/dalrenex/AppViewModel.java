@@ -2,8 +2,8 @@ package com.dalrenex;
 
 import android.os.Build;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -18,18 +18,18 @@ import app.ads.AdManager;
  * Almost all state here is static and outlives every view model instance. Only configLiveData
  * belongs to an instance.
  */
-public final class AppViewModel extends h0_2
+public final class AppViewModel extends ViewModel
 {
-    public static t_2<LinkedList<AdManager>> serverQueue = new t_2<>(new LinkedList<AdManager>());
-    public static t_2<String> statusMessage = new t_2<>("");
-    public static t_2<String> errorMessage = new t_2<>("");
-    public t_2<JSONObject> configLiveData = new t_2<>(new JSONObject());
-    public static t_2<Integer> connectionStateCode = new t_2<>(0);
-    public static t_2<Integer> latencyLiveData = new t_2<>(0);
+    public static MutableLiveData<LinkedList<AdManager>> serverQueue = new MutableLiveData<>(new LinkedList<AdManager>());
+    public static MutableLiveData<String> statusMessage = new MutableLiveData<>("");
+    public static MutableLiveData<String> errorMessage = new MutableLiveData<>("");
+    public MutableLiveData<JSONObject> configLiveData = new MutableLiveData<>(new JSONObject());
+    public static MutableLiveData<Integer> connectionStateCode = new MutableLiveData<>(0);
+    public static MutableLiveData<Integer> latencyLiveData = new MutableLiveData<>(0);
 
-    public static t_2<String> supportHost = new t_2<>("www.examplevpn.example");
-    public static t_2<String> supportEmail = new t_2<>("info@examplevpn.example");
-    public static t_2<Boolean> premiumFlag = new t_2<>(Boolean.FALSE);
+    public static MutableLiveData<String> supportHost = new MutableLiveData<>("www.examplevpn.example");
+    public static MutableLiveData<String> supportEmail = new MutableLiveData<>("info@examplevpn.example");
+    public static MutableLiveData<Boolean> premiumFlag = new MutableLiveData<>(Boolean.FALSE);
     /**
      * ScreenStateObserver compares against 3 to decide whether MANUAL calls V.
      */
@@ -39,7 +39,7 @@ public final class AppViewModel extends h0_2
      * ScreenStateObserver dispatches on ordinal, so constants must keep this order.
      */
     public static enum DnsMode { NONE, AUTO, MANUAL }
-    public static t_2<DnsMode> dnsModeLiveData = new t_2<>(DnsMode.NONE);
+    public static MutableLiveData<DnsMode> dnsModeLiveData = new MutableLiveData<>(DnsMode.NONE);
     /**
      * 1 shows an update as optional, 2 as required.
      */
@@ -47,8 +47,8 @@ public final class AppViewModel extends h0_2
     /**
      * The ids sent with a rewarded ad's server-side verification data.
      */
-    public static t_2<String> deviceId = new t_2<>("");
-    public static t_2<String> deviceId2 = new t_2<>("");
+    public static MutableLiveData<String> deviceId = new MutableLiveData<>("");
+    public static MutableLiveData<String> deviceId2 = new MutableLiveData<>("");
     /**
      * Rewarded ads allowed per period, -1 for no limit, and how many were watched.
      */

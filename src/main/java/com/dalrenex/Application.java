@@ -48,6 +48,6 @@ public class Application extends android.app.Application
         appUpdateManager = AppUpdateManagerFactory.create(this);
         LinkedList<AdManager> managers = new LinkedList<>();
         managers.add(new AdManager(this));
-        AppViewModel.serverQueue.j(managers);
+        AppViewModel.serverQueue.setValue(managers);
     }
 }

@@ -1,15 +1,15 @@
 package com.dalrenex;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import data.IdResultHandler;
 
 
-class DeviceIdObserver implements u_2<Integer>
+class DeviceIdObserver implements Observer<Integer>
 {
 
     @Override
-    public final void y(Integer newDeviceId)
+    public final void onChanged(Integer newDeviceId)
     {
         // optBoolean gives false for a missing key, so the lookup runs unless dummy is set.
         if (!activity.extraConfig.optBoolean("dummy"))

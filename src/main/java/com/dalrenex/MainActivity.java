@@ -22,8 +22,8 @@ import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
@@ -61,12 +61,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Main screen. Also receives server selections, back stack changes and observed values through y.
+ * Main screen. Also receives server selections, back stack changes and observed values through onChanged.
  */
 public class MainActivity extends BaseActivity implements
         ServerListAdapter.ServerSelectListener,
         FragmentManager.OnBackStackChangedListener, // this is used for when the backstack changes
-        u_2<Object>
+        Observer<Object>
 {
     static
     {
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements
 
     public int retryCount = 0;
 
-    public t_2<String> messageLiveData = new t_2<>();
+    public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
     public JSONObject config_val = new JSONObject();
     public boolean hint__ = false;
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements
             {
                 // A successful start passes nothing on here.
                 if (!intent.getBooleanExtra("start_success", false))
-                    viewModel.connectionStateLiveData.j(errorState);
+                    viewModel.connectionStateLiveData.setValue(errorState);
             }
             else if (intent.hasExtra("stop_success"))
             {
@@ -237,9 +237,9 @@ public class MainActivity extends BaseActivity implements
                 if (intent.getBooleanExtra("stop_success", true))
                 {
                     // Repeated stop broadcasts do nothing while d() already returns NOT_CONNECTED.
-                    if (viewModel.connectionStateLiveData.d() != errorState)
+                    if (viewModel.connectionStateLiveData.getValue() != errorState)
                     {
-                        viewModel.connectionStateLiveData.j(errorState);
+                        viewModel.connectionStateLiveData.setValue(errorState);
                         if ((snackbar != null) && snackbar.isShown()) snackbar.dismiss();
                     }
                 }
@@ -248,9 +248,9 @@ public class MainActivity extends BaseActivity implements
             {
                 // The delayed action is queued only on a change of state, so repeated errors queue
                 // at most one per change.
-                if (viewModel.connectionStateLiveData.d() != errorState)
+                if (viewModel.connectionStateLiveData.getValue() != errorState)
                 {
-                    viewModel.connectionStateLiveData.j(errorState);
+                    viewModel.connectionStateLiveData.setValue(errorState);
                     (new Handler()).postDelayed(new DelayedAction(4, this), 1000L);
                 }
                 // The error text is passed on even when the state had already dropped.
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements
     public AppBarConfiguration appBarConfiguration;
     public NavController navHostController;
     /** The server config document that the home screen stored, as text. */
-    public t_2<String> serverConfig = new t_2<>();
+    public MutableLiveData<String> serverConfig = new MutableLiveData<>();
 
     @Override
     public final void onCreate(Bundle bundle)
@@ -360,13 +360,13 @@ public class MainActivity extends BaseActivity implements
         binding.sheet.serverList.setLayoutManager(new LinearLayoutManager(this));
         binding.sheet.serverList.setAdapter(billingManager);
         binding.sheet.header.setOnClickListener(new app.callbacks.BottomSheetClickListener(this));
-        viewModel.serversLiveData.e(this, this);
-        viewModel.connectionStateLiveData.e(this, this);
-        AppViewModel.premiumFlag.e(this, new OffersMenuObserver(this));
-        AppViewModel.dnsModeLiveData.e(this, new ScreenStateObserver(this));
-        AppViewModel.supportEmail.e(this, new NavHeaderObserver(this));
-        AppState.configUpdates.e(this, new UserIdObserver(this));
-        AppState.configUpdates.e(this, new DeviceIdObserver(this));
+        viewModel.serversLiveData.observe(this, this);
+        viewModel.connectionStateLiveData.observe(this, this);
+        AppViewModel.premiumFlag.observe(this, new OffersMenuObserver(this));
+        AppViewModel.dnsModeLiveData.observe(this, new ScreenStateObserver(this));
+        AppViewModel.supportEmail.observe(this, new NavHeaderObserver(this));
+        AppState.configUpdates.observe(this, new UserIdObserver(this));
+        AppState.configUpdates.observe(this, new DeviceIdObserver(this));
         handler3_.post(new app.callbacks.NativeInitTask());
         links.DynamicLinks.getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new DynamicLinkSuccessListener(this))
@@ -395,11 +395,11 @@ public class MainActivity extends BaseActivity implements
     {
         super.onStart();
         // Back in the foreground: a loaded app-open ad shows, as the other full-screen ads do.
-        for (app.ads.AdManager manager : AppViewModel.serverQueue.d())
+        for (app.ads.AdManager manager : AppViewModel.serverQueue.getValue())
         {
-            if (!manager.adsDisabled && adsAllowed && manager.appOpenAd.d() != null && !flags.AdFlags.adShowing.d())
+            if (!manager.adsDisabled && adsAllowed && manager.appOpenAd.getValue() != null && !flags.AdFlags.adShowing.getValue())
             {
-                manager.appOpenAd.d().show(this);
+                manager.appOpenAd.getValue().show(this);
                 break;
             }
         }
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements
             if (resultCode == Activity.RESULT_OK)
                 startTunnel();
             else
-                viewModel.connectionStateLiveData.j(ConnectionState.NOT_CONNECTED);
+                viewModel.connectionStateLiveData.setValue(ConnectionState.NOT_CONNECTED);
         }
     }
 
@@ -499,11 +499,11 @@ public class MainActivity extends BaseActivity implements
     @Override
     public final void k(int index)
     {
-        ArrayList<ServerListViewModel.ServerItem> items = viewModel.serversLiveData.d();
+        ArrayList<ServerListViewModel.ServerItem> items = viewModel.serversLiveData.getValue();
         if (index < 0 || index >= items.size()) return;
         for (int i = 0; i < items.size(); i++) items.get(i).selected = i == index;
         AppViewModel.lastServerIndex = index;
-        viewModel.serversLiveData.j(items);
+        viewModel.serversLiveData.setValue(items);
         BottomSheetBehavior.from(binding.sheet.root).setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements
      * the clear-logs menu follow it).
      */
     @Override
-    public final void y(Object value)
+    public final void onChanged(Object value)
     {
         if (value instanceof ArrayList)
         {
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements
     /** The selected server, or null while none is picked. */
     public ServerListViewModel.ServerItem selectedServer()
     {
-        for (ServerListViewModel.ServerItem item : viewModel.serversLiveData.d())
+        for (ServerListViewModel.ServerItem item : viewModel.serversLiveData.getValue())
             if (item.selected) return item;
         return null;
     }
@@ -543,7 +543,7 @@ public class MainActivity extends BaseActivity implements
     public void proceedToConnect()
     {
         dismissDialog(wifiState_);
-        viewModel.connectionStateLiveData.j(ConnectionState.PROCESSING);
+        viewModel.connectionStateLiveData.setValue(ConnectionState.PROCESSING);
         Intent consent = VpnService.prepare(this);
         if (consent != null)
             startActivityForResult(consent, VPN_CONSENT_REQUEST);
@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity implements
      */
     public void connect()
     {
-        if (messageLiveData.d() != null && userProps.optBoolean("skip_auth", false))
+        if (messageLiveData.getValue() != null && userProps.optBoolean("skip_auth", false))
         {
             proceedToConnect();
             return;
@@ -755,7 +755,7 @@ public class MainActivity extends BaseActivity implements
     {
         int engineState = UiNatives.cc();
         // The engine ended a session whose time credit ran out: time can be renewed.
-        if (engineState == 0 && viewModel.connectionStateLiveData.d() == ConnectionState.CONNECTED
+        if (engineState == 0 && viewModel.connectionStateLiveData.getValue() == ConnectionState.CONNECTED
                 && UiNatives.nn() > 0 && UiNatives.nn() <= android.os.SystemClock.elapsedRealtime())
         {
             if (AppViewModel.autoConnect) showAutoRenewDialog();
@@ -764,16 +764,16 @@ public class MainActivity extends BaseActivity implements
         new app.callbacks.ConnectionStateTask(this, engineState).run();
         try
         {
-            String config = serverConfig.d();
+            String config = serverConfig.getValue();
             if (config != null && !config.isEmpty())
             {
                 config_val = new JSONObject(config);
-                Application.appConfig.configLiveData.j(config_val);
-                AppViewModel.premiumFlag.j(config_val.optBoolean("premium", false));
+                Application.appConfig.configLiveData.setValue(config_val);
+                AppViewModel.premiumFlag.setValue(config_val.optBoolean("premium", false));
                 JSONObject props = config_val.optJSONObject("user_props");
                 userProps = props != null ? props : new JSONObject();
                 String name = config_val.optString("name");
-                if (!name.equals(messageLiveData.d())) messageLiveData.j(name);
+                if (!name.equals(messageLiveData.getValue())) messageLiveData.setValue(name);
             }
         }
         catch (Exception e)

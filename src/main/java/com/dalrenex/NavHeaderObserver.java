@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.navigation.NavigationView;
 
 import binding.ViewBinder;
 
-class NavHeaderObserver implements u_2
+class NavHeaderObserver implements Observer
 {
 
 
     @Override
-    public final void y(Object val)
+    public final void onChanged(Object val)
     {
         // Any non-String value fails this cast. A null value passes.
         String email = (String) val;

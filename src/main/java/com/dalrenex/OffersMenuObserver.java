@@ -1,13 +1,13 @@
 package com.dalrenex;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.navigation.NavigationView;
 
-class OffersMenuObserver implements u_2<Boolean>
+class OffersMenuObserver implements Observer<Boolean>
 {
     @Override
-    public final void y(Boolean val)
+    public final void onChanged(Boolean val)
     {
         // The offers entry stays visible on tab 4 even when the observed value is false.
         boolean offersTab = AppViewModel.activeTab == 4;

@@ -1,8 +1,8 @@
 package com.dalrenex;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
-class ScreenStateObserver implements u_2<AppViewModel.DnsMode>
+class ScreenStateObserver implements Observer<AppViewModel.DnsMode>
 {
     private MainActivity activity;
 
@@ -13,7 +13,7 @@ class ScreenStateObserver implements u_2<AppViewModel.DnsMode>
 
 
     @Override
-    public final void y(AppViewModel.DnsMode dnsMode)
+    public final void onChanged(AppViewModel.DnsMode dnsMode)
     {
         // Dispatch relies on DnsMode order: 1 is AUTO and 2 is MANUAL. NONE, or any new constant,
         // goes to L.

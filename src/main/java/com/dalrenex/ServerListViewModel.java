@@ -1,14 +1,14 @@
 package com.dalrenex;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 /**
  * Holds the server list and the connection state taken from native code when the model is created.
  */
-public final class ServerListViewModel extends h0_2
+public final class ServerListViewModel extends ViewModel
 {
     // data
     public static final class ServerItem
@@ -21,11 +21,11 @@ public final class ServerListViewModel extends h0_2
         public boolean duplicate = false;
         public long serverId = 0;
     }
-    public t_2<ArrayList<ServerItem>> serversLiveData;
-    public t_2<MainActivity.ConnectionState> connectionStateLiveData;
+    public MutableLiveData<ArrayList<ServerItem>> serversLiveData;
+    public MutableLiveData<MainActivity.ConnectionState> connectionStateLiveData;
 
     {
-        serversLiveData = new t_2<ArrayList<ServerItem>>(new ArrayList<>());
+        serversLiveData = new MutableLiveData<ArrayList<ServerItem>>(new ArrayList<>());
         MainActivity.ConnectionState currentState = null;
         // 0, 1 and 2 map to NOT_CONNECTED, PROCESSING and CONNECTED. Any other value gives
         // INVALID.
@@ -46,7 +46,7 @@ public final class ServerListViewModel extends h0_2
         // The flag is set on the shared enum constant and stays set wherever that constant is used
         // later.
         currentState.selected = true;
-        connectionStateLiveData = new t_2<MainActivity.ConnectionState>(currentState);
+        connectionStateLiveData = new MutableLiveData<MainActivity.ConnectionState>(currentState);
     }
 
 
@@ -76,6 +76,6 @@ public final class ServerListViewModel extends h0_2
             list.get(i).duplicate = dupIndex2 == 0;
         }
         // The list passed in is changed in place and then handed over as it is.
-        serversLiveData.j(list);
+        serversLiveData.setValue(list);
     }
 }

@@ -1,14 +1,14 @@
 package com.dalrenex;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.data.ActionHandler;
 
 
-class UserIdObserver implements u_2<Integer>
+class UserIdObserver implements Observer<Integer>
 {
     @Override
-    public final void y(Integer newUserInt)
+    public final void onChanged(Integer newUserInt)
     {
         if (!activity.extraConfig.optBoolean("dummy"))
         {

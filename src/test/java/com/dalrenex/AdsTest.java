@@ -29,20 +29,20 @@ public class AdsTest extends AppTestBase {
     @Test
     public void startInitialisesAdsAndNavigationShowsTheInterstitialThenReloadsIt() {
         idle(1);
-        assertEquals(1, AppViewModel.serverQueue.d().size());
-        AdManager manager = AppViewModel.serverQueue.d().getFirst();
+        assertEquals(1, AppViewModel.serverQueue.getValue().size());
+        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
         assertTrue(MainActivity.autoStartDone);
         assertEquals(MainActivity.UiNatives.qq(), IronSource.userId);
-        InterstitialAd first = manager.interstitialAd.d();
+        InterstitialAd first = manager.interstitialAd.getValue();
         assertNotNull(first);
-        assertNotNull(manager.bannerAd.d());
+        assertNotNull(manager.bannerAd.getValue());
 
         activity.navHostController.navigate(R.id.nav_faq);
         idle(1);
         assertTrue(activity.loaderDialog.isAdded());
-        assertFalse(AdFlags.adShowing.d());
-        assertNotSame(first, manager.interstitialAd.d());
-        assertNotNull(manager.interstitialAd.d());
+        assertFalse(AdFlags.adShowing.getValue());
+        assertNotSame(first, manager.interstitialAd.getValue());
+        assertNotNull(manager.interstitialAd.getValue());
         idle(4);
         assertEquals(null, activity.loaderDialog);
     }
@@ -50,21 +50,21 @@ public class AdsTest extends AppTestBase {
     @Test
     public void comingBackShowsTheAppOpenAdOnceAndLoadsAnother() {
         idle(1);
-        AdManager manager = AppViewModel.serverQueue.d().getFirst();
-        AppOpenAd first = manager.appOpenAd.d();
+        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
+        AppOpenAd first = manager.appOpenAd.getValue();
         assertNotNull(first);
         controller.pause().stop().restart().start().resume();
         idle(1);
         assertEquals(1, ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.equals("The AppOpenAd was shown.")).count());
-        assertNotSame(first, manager.appOpenAd.d());
-        assertNotNull(manager.appOpenAd.d());
+        assertNotSame(first, manager.appOpenAd.getValue());
+        assertNotNull(manager.appOpenAd.getValue());
     }
 
     @Test
     public void failedLoadsAreRetriedAfterDoublingDelaysUpTo64Seconds() {
         idle(1);
         System.setProperty("ads.fail", "true");
-        AdManager manager = AppViewModel.serverQueue.d().getFirst();
+        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
         activity.navHostController.navigate(R.id.nav_faq);
         List<Integer> retryAfter = new ArrayList<>();
         int count = manager.interstitialFailCount, since = 0;
@@ -78,33 +78,33 @@ public class AdsTest extends AppTestBase {
             }
         }
         assertEquals(List.of(1, 2, 4, 8, 16, 32, 64, 64), retryAfter);
-        assertEquals(null, manager.interstitialAd.d());
+        assertEquals(null, manager.interstitialAd.getValue());
     }
 
     @Test
     public void aStaleAdGivesWayToTheNextManagersFreshOneForNavigationRenewAndAutoRenew() throws Exception {
         idle(1);
-        AdManager stale = AppViewModel.serverQueue.d().getFirst(), fresh = new AdManager(Application.instance);
+        AdManager stale = AppViewModel.serverQueue.getValue().getFirst(), fresh = new AdManager(Application.instance);
         fresh.adsDisabled = false;
         fresh.loadInterstitialAd();
         fresh.loadRewardedAd();
         fresh.loadRewardedInterstitialAd();
-        AppViewModel.serverQueue.d().add(fresh);
+        AppViewModel.serverQueue.getValue().add(fresh);
         idle(1);
         stale.interstitialLoadedAt = stale.rewardedLoadedAt = stale.rewardedInterstitialLoadedAt = -AdManager.AD_LIFETIME_MS;
-        InterstitialAd staleInterstitial = stale.interstitialAd.d(), freshInterstitial = fresh.interstitialAd.d();
-        RewardedAd staleRewarded = stale.rewardedAd.d();
+        InterstitialAd staleInterstitial = stale.interstitialAd.getValue(), freshInterstitial = fresh.interstitialAd.getValue();
+        RewardedAd staleRewarded = stale.rewardedAd.getValue();
 
         activity.navHostController.navigate(R.id.nav_faq);
         idle(5);
-        assertSame(staleInterstitial, stale.interstitialAd.d());
-        assertNotSame(freshInterstitial, fresh.interstitialAd.d());
+        assertSame(staleInterstitial, stale.interstitialAd.getValue());
+        assertNotSame(freshInterstitial, fresh.interstitialAd.getValue());
 
         activity.showRenewDialog();
         idle(1);
         activity.navController.getView().findViewById(R.id.renew_btn).performClick();
         idle(1);
-        assertSame(staleRewarded, stale.rewardedAd.d());
+        assertSame(staleRewarded, stale.rewardedAd.getValue());
         long renewed = TunnelEngine.creditEnd();
         assertEquals(SystemClock.elapsedRealtime() + 3600_000L, renewed, 1000);
 

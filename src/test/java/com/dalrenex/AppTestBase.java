@@ -49,7 +49,7 @@ public abstract class AppTestBase {
         AppViewModel.maxRetries = 3;
         AppViewModel.updateMode = 1;
         AppViewModel.autoConnect = false;
-        AppViewModel.dnsModeLiveData.j(AppViewModel.DnsMode.NONE);
+        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.NONE);
         AppViewModel.lastServerIndex = -1;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -108,7 +108,7 @@ public abstract class AppTestBase {
                 .put("servers", new org.json.JSONArray()
                 .put(new JSONObject().put("name", "Test").put("config", "t1").put("id", 1)))
                 .put("configs", new JSONObject().put("t1", new JSONObject(config)));
-        activity.serverConfig.j(doc.toString());
+        activity.serverConfig.setValue(doc.toString());
         idle(1);
     }
 

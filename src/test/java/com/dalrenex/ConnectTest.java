@@ -26,7 +26,7 @@ public class ConnectTest extends AppTestBase {
             + "{\"ip\":\"198.51.100.20\",\"subnet\":32,\"route\":false,\"excludedPackages\":[\"com.example.banking\"]}]}";
 
     private MainActivity.ConnectionState state() {
-        return activity.viewModel.connectionStateLiveData.d();
+        return activity.viewModel.connectionStateLiveData.getValue();
     }
 
     private String snackbarText() {

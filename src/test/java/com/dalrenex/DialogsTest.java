@@ -93,11 +93,11 @@ public class DialogsTest extends AppTestBase {
 
     @Test
     public void needInternetProceedsWithSkipAuthAndOtherwiseShowsTheIntegrityRefusal() throws Exception {
-        activity.messageLiveData.j(null);
+        activity.messageLiveData.setValue(null);
         activity.connect();
         idle(1);
         assertTrue(activity.wifiState_.isAdded());
-        activity.messageLiveData.j("Sample servers");
+        activity.messageLiveData.setValue("Sample servers");
         idle(1);
         assertEquals("Configuration successful fetched", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
@@ -131,7 +131,7 @@ public class DialogsTest extends AppTestBase {
     public void renewEarnsTheRewardOrBuysTime() throws Exception {
         connect();
         idle(1);
-        RewardedAd ad = AppViewModel.serverQueue.d().getFirst().rewardedAd.d();
+        RewardedAd ad = AppViewModel.serverQueue.getValue().getFirst().rewardedAd.getValue();
         long creditBefore = TunnelEngine.creditEnd();
         activity.showRenewDialog();
         idle(1);

@@ -40,12 +40,12 @@ public class HomeTest extends AppTestBase {
         home().bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         row(1).performClick();
         idle(1);
-        assertTrue(activity.viewModel.serversLiveData.d().get(1).selected);
+        assertTrue(activity.viewModel.serversLiveData.getValue().get(1).selected);
         assertEquals("Amsterdam", activity.binding.sheet.selectedServer.name.getText().toString());
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, home().bottomSheet.getState());
 
         connect();
-        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.getValue());
         assertEquals("Disconnect", home().binding.actionButtons.getText().toString());
         String before = home().binding.timerText.getText().toString();
         assertTrue(before, before.startsWith("00:59:") || before.equals("01:00:00"));
@@ -54,13 +54,13 @@ public class HomeTest extends AppTestBase {
 
         tapConnectButton();
         runServiceIntent();
-        assertEquals(MainActivity.ConnectionState.NOT_CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertEquals(MainActivity.ConnectionState.NOT_CONNECTED, activity.viewModel.connectionStateLiveData.getValue());
         assertEquals("Connect", home().binding.actionButtons.getText().toString());
     }
 
     @Test
     public void twoEqualServersShowTheSecondAsDuplicate() throws Exception {
-        activity.serverConfig.j("{\"name\":\"Twins\",\"servers\":[{\"name\":\"A\",\"config\":\"k\",\"id\":7},{\"name\":\"A\",\"config\":\"k\",\"id\":7}],\"configs\":{}}");
+        activity.serverConfig.setValue("{\"name\":\"Twins\",\"servers\":[{\"name\":\"A\",\"config\":\"k\",\"id\":7},{\"name\":\"A\",\"config\":\"k\",\"id\":7}],\"configs\":{}}");
         idle(1);
         assertEquals("A", ((TextView) row(0).findViewById(R.id.server_name)).getText().toString());
         assertEquals("A (2)", ((TextView) row(1).findViewById(R.id.server_name)).getText().toString());
@@ -96,7 +96,7 @@ public class HomeTest extends AppTestBase {
         idle(2);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         runServiceIntent();
-        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.getValue());
         assertFalse(activity.wifiState_.isAdded());
         idle(5);
         assertNull(nextServiceIntent());

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
@@ -84,14 +84,14 @@ public class InfoScreensTest extends AppTestBase {
 
     @Test
     public void aClearedBannerHidesTheAdmobFrameOfEachScreen() {
-        AdManager manager = AppViewModel.serverQueue.d().getFirst();
-        List<t_2<?>> slots = List.of(manager.secondBannerAd, manager.bannerAd, manager.thirdBannerAd, manager.fourthBannerAd);
+        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
+        List<MutableLiveData<?>> slots = List.of(manager.secondBannerAd, manager.bannerAd, manager.thirdBannerAd, manager.fourthBannerAd);
         int[][] screens = {{R.id.nav_faq, R.id.admob_faq_banner_ad}, {R.id.nav_about, R.id.admob_about_banner_ad},
                 {R.id.nav_logs, R.id.admob_logs_banner_ad}, {R.id.nav_statistics, R.id.admob_stat_banner_ad}};
         for (int i = 0; i < screens.length; i++) {
             View frame = this.<Fragment>open(screens[i][0]).getView().findViewById(screens[i][1]);
             assertEquals(View.VISIBLE, frame.getVisibility());
-            slots.get(i).j(null);
+            slots.get(i).setValue(null);
             idle(1);
             assertEquals(View.GONE, frame.getVisibility());
         }

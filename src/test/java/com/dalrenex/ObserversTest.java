@@ -30,7 +30,7 @@ public class ObserversTest extends AppTestBase {
 
     @Test
     public void drawerHeaderShowsTheEmailAndNamesAMissingView() {
-        AppViewModel.supportEmail.j("help@vpn.example");
+        AppViewModel.supportEmail.setValue("help@vpn.example");
         idle(1);
         View header = activity.binding.navigationView.getHeaderView(0);
         assertEquals("help@vpn.example", ((TextView) header.findViewById(R.id.user_email)).getText().toString());
@@ -38,13 +38,13 @@ public class ObserversTest extends AppTestBase {
         View name = header.findViewById(R.id.user_name);
         ((ViewGroup) header).removeView(name);
         try {
-            new NavHeaderObserver(activity).y("other@vpn.example");
+            new NavHeaderObserver(activity).onChanged("other@vpn.example");
             throw new AssertionError("no exception");
         } catch (NullPointerException e) {
             assertEquals("Missing required view with ID: com.dalrenex:id/user_name", e.getMessage());
         }
         ((ViewGroup) header).addView(name);
-        AppViewModel.supportEmail.j("info@examplevpn.example");
+        AppViewModel.supportEmail.setValue("info@examplevpn.example");
     }
 
     @Test
@@ -53,17 +53,17 @@ public class ObserversTest extends AppTestBase {
         updates.setUpdateAvailable(75);
         Application.instance.appUpdateManager = updates;
         AppViewModel.maxRetries = 2;
-        AppViewModel.dnsModeLiveData.j(AppViewModel.DnsMode.AUTO);
+        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.AUTO);
         idle(1);
         assertTrue(updates.isImmediateFlowVisible());
 
-        AppViewModel.dnsModeLiveData.j(AppViewModel.DnsMode.MANUAL);
+        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.MANUAL);
         idle(1);
         assertTrue(activity.restartHelper.isAdded());
         activity.restartHelper.getView().findViewById(R.id.update_now_btn).performClick();
         assertEquals("market://details?id=com.dalrenex", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        AppViewModel.dnsModeLiveData.j(AppViewModel.DnsMode.NONE);
+        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.NONE);
         idle(1);
         assertFalse(activity.restartHelper.isAdded());
     }
@@ -71,17 +71,17 @@ public class ObserversTest extends AppTestBase {
     @Test
     public void anIdChangeSetsTheStatusFromTheInstallationIdUnlessDummy() throws Exception {
         String installationId = u9.e_2.f().getId().getResult();
-        AppViewModel.statusMessage.j("");
-        AppState.configUpdates.j(AppState.configUpdates.d() + 1);
+        AppViewModel.statusMessage.setValue("");
+        AppState.configUpdates.setValue(AppState.configUpdates.getValue() + 1);
         idle(1);
-        assertEquals(installationId, AppViewModel.statusMessage.d());
+        assertEquals(installationId, AppViewModel.statusMessage.getValue());
         assertEquals(activity.config_val.toString(), Application.instance.lifecycleHelper.prefs.getString(AppViewModel.defaultConfigName, null));
 
         activity.extraConfig = new JSONObject().put("dummy", true);
-        AppViewModel.statusMessage.j("");
-        AppState.configUpdates.j(AppState.configUpdates.d() + 1);
+        AppViewModel.statusMessage.setValue("");
+        AppState.configUpdates.setValue(AppState.configUpdates.getValue() + 1);
         idle(1);
-        assertEquals("", AppViewModel.statusMessage.d());
+        assertEquals("", AppViewModel.statusMessage.getValue());
     }
 
     @Test
@@ -109,8 +109,8 @@ public class ObserversTest extends AppTestBase {
         assertEquals(9, AdsFlags.value);
 
         engine.TunnelEngine.stop();
-        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertEquals(MainActivity.ConnectionState.CONNECTED, activity.viewModel.connectionStateLiveData.getValue());
         idle(1);
-        assertEquals(MainActivity.ConnectionState.NOT_CONNECTED, activity.viewModel.connectionStateLiveData.d());
+        assertEquals(MainActivity.ConnectionState.NOT_CONNECTED, activity.viewModel.connectionStateLiveData.getValue());
     }
 }

@@ -116,7 +116,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
           final String serverId = MainActivity.UiNatives.zz();
           int ssv_integer_second_type = 1 == pass ? 1 : 0;
           if (!serverQueueItem.adsDisabled && MainActivity.canShowAds
-              && serverQueueItem.rewardedInterstitialAd.getValue() != null && !AdFlags.adShowing.d()) {
+              && serverQueueItem.rewardedInterstitialAd.getValue() != null && !AdFlags.adShowing.getValue()) {
             if (!serverQueueItem.wasShown() || ssv_integer_second_type != 0) {
               serverQueueItem.rewardedInterstitialAd.getValue().setServerSideVerificationOptions(
                   new ServerSideVerificationOptions.Builder()

@@ -112,7 +112,7 @@ public class NeedInternetDialog extends BaseDialogFragment {
                                             setBackDismissible(false);
 
                                             // if values given already when creating dialog, like when app launch
-                                            if (mainActivity.messageLiveData.d() != null && !mainActivity.userProps.optBoolean("skip_auth", false)) {
+                                            if (mainActivity.messageLiveData.getValue() != null && !mainActivity.userProps.optBoolean("skip_auth", false)) {
                                                 //server need to authenticate user
                                                 AppSet.getClient(k()).getAppSetIdInfo()
                                                     .addOnSuccessListener(new CallbackAdapter(6, this));
@@ -136,13 +136,13 @@ public class NeedInternetDialog extends BaseDialogFragment {
     @Override
     public void J() {
         super.J();
-        mainActivity.messageLiveData.i(this);
+        mainActivity.messageLiveData.removeObserver(this);
     }
 
     @Override
     public void L() {
         super.L();
-        mainActivity.messageLiveData.e(s(), this);
+        mainActivity.messageLiveData.observe(s(), this);
     }
 
     /**
@@ -194,7 +194,7 @@ public class NeedInternetDialog extends BaseDialogFragment {
                     Application.instance.ready = true;
                     Toast.makeText(Application.instance, "Configuration successful fetched", Toast.LENGTH_LONG).show();
                 }
-                if (mainActivity.messageLiveData.d() != null) {
+                if (mainActivity.messageLiveData.getValue() != null) {
                     if (mainActivity.userProps.optBoolean("skip_auth", false)) {
                         //sever filter bypassed
                         mainActivity.proceedToConnect();

@@ -76,7 +76,7 @@ public final class NeedUpdateDialog extends BaseDialogFragment {
             setBackDismissible(false);
 
             // if dalrenex connected to any server, disconnect before proceed update
-            if(mainActivity.viewModel.connectionStateLiveData.d() != MainActivity.ConnectionState.NOT_CONNECTED){
+            if(mainActivity.viewModel.connectionStateLiveData.getValue() != MainActivity.ConnectionState.NOT_CONNECTED){
                 // ask the VPN service to stop
                 Context context = mainActivity;
                 // The stop request is sent to the VPN service before any reconnect, so an active

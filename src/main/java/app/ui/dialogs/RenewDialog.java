@@ -69,9 +69,9 @@ public class RenewDialog extends BaseDialogFragment {
         TextView message1 = (TextView) view.findViewById(R.id.txt_message_1);
         TextView message2 = (TextView) view.findViewById(R.id.txt_message_2);
         TextView message3 = (TextView) view.findViewById(R.id.txt_message_3);
-        Application.appConfig.configLiveData.e(s(), new RenewTextObserver(message0, message1, message2, message3, renewBtn, buyTimeBtn));
+        Application.appConfig.configLiveData.observe(s(), new RenewTextObserver(message0, message1, message2, message3, renewBtn, buyTimeBtn));
 
-        AppViewModel.premiumFlag.e(s(), new RenewButtonVisibilityObserver(buyTimeBtn, orDivider));
+        AppViewModel.premiumFlag.observe(s(), new RenewButtonVisibilityObserver(buyTimeBtn, orDivider));
 
         return view;
     }
@@ -85,16 +85,16 @@ public class RenewDialog extends BaseDialogFragment {
     @Override
     public void J() {
         super.J();
-        for (AdManager adProvider : AppViewModel.serverQueue.d())
-            adProvider.rewardedFailCount.i(this);
+        for (AdManager adProvider : AppViewModel.serverQueue.getValue())
+            adProvider.rewardedFailCount.removeObserver(this);
         mainActivity.reconnect();
     }
 
     @Override
     public void L() {
         super.L();
-        for (AdManager adProvider : AppViewModel.serverQueue.d())
-            adProvider.rewardedFailCount.e(s(), this);
+        for (AdManager adProvider : AppViewModel.serverQueue.getValue())
+            adProvider.rewardedFailCount.observe(s(), this);
     }
 
     /**
@@ -107,7 +107,7 @@ public class RenewDialog extends BaseDialogFragment {
         if(AppViewModel.debugMode) mainActivity.reconnect();
         /* First pass tries every provider, second pass forces the prioritized ones. */
         for (int tempLoop = 0; tempLoop < 2; tempLoop++) {
-            for(AdManager adProvider : AppViewModel.serverQueue.d()) {
+            for(AdManager adProvider : AppViewModel.serverQueue.getValue()) {
                 // && binds tighter than ||, so pass 1 takes providers with rewardedPrioritize > 0,
                 // or exactly -1 when AdFlags.testMode is set.
                 if ((tempLoop == 0) || ((tempLoop == 1) && (adProvider.rewardedPrioritize > 0 || AdFlags.testMode && adProvider.rewardedPrioritize == -1))) {
@@ -115,19 +115,19 @@ public class RenewDialog extends BaseDialogFragment {
                     String userId = MainActivity.UiNatives.qq();
                     String serverId = MainActivity.UiNatives.zz();
                     boolean force = tempLoop == 1;
-                    if (!adProvider.adsDisabled && MainActivity.adsAllowed && adProvider.rewardedAd.d() != null && !AdFlags.adShowing.d()) {
+                    if (!adProvider.adsDisabled && MainActivity.adsAllowed && adProvider.rewardedAd.getValue() != null && !AdFlags.adShowing.getValue()) {
                         // Pass 0 leaves out providers that want to defer, and pass 1 ignores
                         // deferral.
                         if (!adProvider.shouldDeferRewarded() || force) {
                             // The verification options must be set on the ad before it is shown,
                             // so that the server receives the user ID and this custom data.
-                            adProvider.rewardedAd.d().setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
+                            adProvider.rewardedAd.getValue().setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
                                     .setUserId(userId)
                                     .setCustomData(new JSONObject().put("app_version_name", "1.7.4")
                                             .put("app_version_code", 74).put("type", 1).put("server_id", serverId)
-                                            .put("id", AppViewModel.deviceId.d()).put("id2", AppViewModel.deviceId2.d()).toString())
+                                            .put("id", AppViewModel.deviceId.getValue()).put("id2", AppViewModel.deviceId2.getValue()).toString())
                                     .build());
-                            RewardedAd ad = adProvider.rewardedAd.d();
+                            RewardedAd ad = adProvider.rewardedAd.getValue();
                             ad.show(activity, new RewardListener());
                             shown = true;
                         }
@@ -149,7 +149,7 @@ public class RenewDialog extends BaseDialogFragment {
                 waitingForReward = true;
                 rewardLoaderLayout.setVisibility(View.VISIBLE);
                 rewardInfoLayout.setVisibility(View.GONE);
-                for (AdManager adProvider : AppViewModel.serverQueue.d()) {
+                for (AdManager adProvider : AppViewModel.serverQueue.getValue()) {
                     if (adProvider.rewardedUnitId != null && !adProvider.rewardedUnitId.isEmpty()) {
                         adProvider.rewardedHandler.removeCallbacks(adProvider.rewardedRetryTask);
                         adProvider.loadRewardedAd();
@@ -178,8 +178,8 @@ public class RenewDialog extends BaseDialogFragment {
                     if (waitingForReward) {
                         waitingForReward = false;
                         int allFail = 1;
-                        for (AdManager adProvider : AppViewModel.serverQueue.d())
-                            allFail *= adProvider.rewardedFailCount.d();
+                        for (AdManager adProvider : AppViewModel.serverQueue.getValue())
+                            allFail *= adProvider.rewardedFailCount.getValue();
                         if (allFail == 0) showRewardAd(false);
                         else {
                             Toast.makeText(Application.instance, "Reward Ad is not filled, try after some minutes", Toast.LENGTH_LONG).show();

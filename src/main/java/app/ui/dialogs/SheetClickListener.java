@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dalrenex.Application;
@@ -26,9 +28,9 @@ public final class SheetClickListener implements View.OnClickListener {
         fragment.lastShownSeconds = 0;
         fragment.binding.integrityCode.setVisibility(View.INVISIBLE);
         fragment.binding.integrityCode.setText("[000]");
-        u1.m_2 transition = new u1.l_2();
-        transition.b(fragment.binding.authExtraLayout);
-        transition.c = 3000L;
+        Transition transition = new Fade();
+        transition.addTarget(fragment.binding.authExtraLayout);
+        transition.setDuration(3000L);
         fragment.binding.authExtraLayout.setVisibility(View.GONE);
         if (!NativeUtils.kd(previousSeconds)) {
           fragment.binding.authLayout.setVisibility(View.INVISIBLE);

@@ -45,7 +45,7 @@ public class TokenFailedDialog extends BaseDialogFragment {
         TextView message9 = view.findViewById(R.id.txt_message_9);
 
         // Texts come from config "incompatible": index 0 is the title and 1 to 9 are the messages.
-        Application.appConfig.configLiveData.e(s(),
+        Application.appConfig.configLiveData.observe(s(),
                 new TokenFailedTextObserver(title, message1, message2, message3, message4, message5, message6, message7, message8, message9));
 
         return view;

@@ -112,8 +112,8 @@ public class AboutFragment extends NavHostChild {
                                                         this.binding.expandableDescriptions.setOnExpandedListener(new ExpandHandler(5, this));
                                                         this.binding.expandablePrivacy.setOnExpandedListener(new ExpandedCallback(9, this));
                                                         this.binding.expandableTerms.setOnExpandedListener(new ExpandListener(5, this));
-                                                        AppViewModel.supportEmail.e(this.s(), new StateCallback(10, this));
-                                                        AppViewModel.supportHost.e(this.s(), new EventHandler(9, this));
+                                                        AppViewModel.supportEmail.observe(this.s(), new StateCallback(10, this));
+                                                        AppViewModel.supportHost.observe(this.s(), new EventHandler(9, this));
                                                         // The card body is reached by fixed child positions:
                                                         // the card, then its first LinearLayout, then that
                                                         // layout's second child. Any other arrangement makes
@@ -214,8 +214,8 @@ public class AboutFragment extends NavHostChild {
     }
 
     @Override
-    public final void y(Object value) {
-        super.y(value);
+    public final void onChanged(Object value) {
+        super.onChanged(value);
         try {
             if(value == null) {
                 for(int index = 0; index < this.binding.bannerContentLayout.getChildCount(); ++index) {
@@ -287,19 +287,19 @@ public class AboutFragment extends NavHostChild {
         super.N();
         // Registers this fragment with every ad manager's bannerAd and with the config data. O
         // removes the same registrations, so the two loops must stay in step.
-        for(Object adManager: AppViewModel.serverQueue.d()) {
-            ((AdManager)adManager).bannerAd.e(this.s(), this);
+        for(Object adManager: AppViewModel.serverQueue.getValue()) {
+            ((AdManager)adManager).bannerAd.observe(this.s(), this);
         }
-        Application.appConfig.configLiveData.e(this.s(), this);
+        Application.appConfig.configLiveData.observe(this.s(), this);
     }
 
     @Override
     public final void O() {
         // Removed before super.O runs, mirroring the registrations in N.
-        for(Object adManager: AppViewModel.serverQueue.d()) {
-            ((AdManager)adManager).bannerAd.i(this);
+        for(Object adManager: AppViewModel.serverQueue.getValue()) {
+            ((AdManager)adManager).bannerAd.removeObserver(this);
         }
-        Application.appConfig.configLiveData.i(this);
+        Application.appConfig.configLiveData.removeObserver(this);
         super.O();
     }
 

@@ -120,9 +120,9 @@ public class FaqFragment extends NavHostChild {
     public final void O() {
         // Removes exactly the observers added in N, so both loops must stay in step.
         for (AdManager adManager : AppViewModel.serverQueue.getValue())
-            adManager.secondBannerAd.i(FaqFragment.this);
+            adManager.secondBannerAd.removeObserver(FaqFragment.this);
 
-        Application.appConfig.configLiveData.i(FaqFragment.this);
+        Application.appConfig.configLiveData.removeObserver(FaqFragment.this);
         super.O();
     }
 

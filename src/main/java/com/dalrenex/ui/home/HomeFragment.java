@@ -11,9 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.SuccessCallback;
 import callbacks.StateObserver;
@@ -61,7 +62,7 @@ import databinding.FragmentHomeBinding;
 import databinding.SheetBinding;
 import listeners.ConfigFetchListener;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Home screen: shows the connection timer, rotates native ads between two template views and
@@ -106,14 +107,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        viewModel = new a0_2(this).a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
         binding = FragmentHomeBinding.bind(inflater.inflate(R.layout.fragment_home, container, false));
 
         bottomSheet = BottomSheetBehavior.from(((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root);
 
         // The fetching message is shown only while no server config string is stored yet.
-        if (MainActivity.mainActivityInstance.serverConfig.d() == null || MainActivity.mainActivityInstance.serverConfig.d().isEmpty())
+        if (MainActivity.mainActivityInstance.serverConfig.getValue() == null || MainActivity.mainActivityInstance.serverConfig.getValue().isEmpty())
             binding.configStatus.setText(s().getString(R.string.STATUS_FETCHING_CONFIGS));
 
         // fetch remote config
@@ -157,7 +158,7 @@ public class HomeFragment extends BaseFragment {
 
                     if (object.optBoolean("use_b", false)) {
 
-                        t_2<LinkedList<AdManager>> pagesLiveData = AppViewModel.serverQueue;
+                        MutableLiveData<LinkedList<AdManager>> pagesLiveData = AppViewModel.serverQueue;
 
                         i_2 mRemoteConfig = g8.e_2.a().b(AppState.configPath.toLowerCase(Locale.ENGLISH));
 
@@ -182,8 +183,8 @@ public class HomeFragment extends BaseFragment {
                                         // on fetchRemoteConfig starts no fetch until the shared
                                         // config turns use_b off again.
                                         AppState.alternateConfig = true;
-                                        t_2<Integer> liveData = AppState.configUpdates;
-                                        ((t_2<Integer>) liveData).j(liveData.d() + 1);
+                                        MutableLiveData<Integer> liveData = AppState.configUpdates;
+                                        liveData.setValue(liveData.getValue() + 1);
                                     }
                                     // stop observing immediately
                                     mRemoteConfig.c(this);
@@ -216,17 +217,17 @@ public class HomeFragment extends BaseFragment {
         sharedConfig = mRemoteConfig;
         sharedConfigListener = onConfigFetched;
 
-        MainActivity.mainActivityInstance.serverConfig.e(v(), new r_2() {
-            @Override public void l(Object urlO) {
+        MainActivity.mainActivityInstance.serverConfig.observe(v(), new Observer() {
+            @Override public void onChanged(Object urlO) {
                 String url = (String) urlO;
 
                 MainActivity.mainActivityInstance.refresh();
             }
         });
 
-        MainActivity.mainActivityInstance.messageLiveData.e(v(), new ChangeObserver(this, 8));
+        MainActivity.mainActivityInstance.messageLiveData.observe(v(), new ChangeObserver(this, 8));
 
-        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.e(v(), new StateObserver(this, 11));
+        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.observe(v(), new StateObserver(this, 11));
 
         MainActivity.mainActivityInstance.refresh();
 
@@ -274,7 +275,7 @@ public class HomeFragment extends BaseFragment {
 
                 binding.timerText.setText(time);
 
-                if (MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.CONNECTED) {
+                if (MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.getValue() == MainActivity.ConnectionState.CONNECTED) {
                     // && binds tighter than ||, so addTimeDisabled hides the button on its own. A
                     // maxHours of -1 means no hour limit.
                     if (AppState.maxHours != -1 && hours >= AppState.maxHours || AppState.addTimeDisabled) {
@@ -286,7 +287,7 @@ public class HomeFragment extends BaseFragment {
                             // With the button hidden, the timer text is anchored to
                             // spacer_1/spacer_2. With it shown, it is anchored to
                             // add_time_btn_linear. -1 unsets the anchor that is not used. The same
-                            // pairs appear in l(); keep them matched.
+                            // pairs appear in onChanged(); keep them matched.
                             pr.endToStart = -1;
                             pr.startToEnd = R.id.spacer_1;
                             pr.endToEnd = R.id.spacer_2;
@@ -314,8 +315,8 @@ public class HomeFragment extends BaseFragment {
                     AdManager op = null;
                     // find current selected page
                     if (nativeAd != null) {
-                        for (AdManager page : AppViewModel.serverQueue.d()) {
-                            NativeAd ad = page.nativeAd.d();
+                        for (AdManager page : AppViewModel.serverQueue.getValue()) {
+                            NativeAd ad = page.nativeAd.getValue();
                             if (ad != null && ad.equals(nativeAd)) {
                                 op = page;
                                 break;
@@ -324,9 +325,9 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     // select a nativeAd from bag
-                    for (AdManager page : AppViewModel.serverQueue.d()) {
+                    for (AdManager page : AppViewModel.serverQueue.getValue()) {
                         // get ad
-                        NativeAd ad = page.nativeAd.d();
+                        NativeAd ad = page.nativeAd.getValue();
                         // check requirements to show ad
                         if (ad != null) {
                             // don't update current nativeAd
@@ -343,7 +344,7 @@ public class HomeFragment extends BaseFragment {
                                 // Only units whose lastImpression is still 0 are picked.
                                 if (page.lastImpression > 0L) continue;
                                 // refresh nativeAd
-                                l(ad);
+                                onChanged(ad);
                                 // At most one new ad is shown per tick.
                                 return;
                             }
@@ -366,8 +367,8 @@ public class HomeFragment extends BaseFragment {
         super.L();
     }
 
-    @Override public void l(Object data) {
-        super.l(data);
+    @Override public void onChanged(Object data) {
+        super.onChanged(data);
 
         try {
             if (data != null) {
@@ -379,8 +380,8 @@ public class HomeFragment extends BaseFragment {
                     // and the ad is redrawn.
                     if (nativeAd != null && nativeAd != data) {
                         // select current page from bag
-                        for (AdManager page : AppViewModel.serverQueue.d()) {
-                            if (nativeAd.equals(page.nativeAd.d())) {
+                        for (AdManager page : AppViewModel.serverQueue.getValue()) {
+                            if (nativeAd.equals(page.nativeAd.getValue())) {
                                 long currentTime = System.currentTimeMillis();
                                 long lastImpressionTime = page.lastImpression;
                                 long nativeAdInterval = page.refreshInterval;
@@ -401,7 +402,7 @@ public class HomeFragment extends BaseFragment {
                     // style
                     NativeTemplateStyle styles = new NativeTemplateStyle();
                     // set background color
-                    styles.mainBackgroundColor = new ColorDrawable(y.a_2.b(MainActivity.mainActivityInstance, R.color.white));
+                    styles.mainBackgroundColor = new ColorDrawable(ContextCompat.getColor(MainActivity.mainActivityInstance, R.color.white));
                     // update slot
                     updateAdSlot();
                     // adSlot was recomputed by updateAdSlot just above. 3 selects the medium view,
@@ -435,10 +436,10 @@ public class HomeFragment extends BaseFragment {
                     handleStatus((Integer) data);
                 } else if (data instanceof LinkedList<?> && !((LinkedList<?>) data).isEmpty() && ((LinkedList<?>) data).get(0) instanceof AdManager) {
                     for (AdManager page : (LinkedList<AdManager>) data) {
-                        t_2<NativeAd> adLiveData = page.nativeAd;
+                        MutableLiveData<NativeAd> adLiveData = page.nativeAd;
 
                         if (adLiveData.hasObservers()) continue;
-                        page.nativeAd.e(v(), this);
+                        page.nativeAd.observe(v(), this);
                     }
                 }
             } else {
@@ -466,21 +467,21 @@ public class HomeFragment extends BaseFragment {
         super.P();
 
         // observe native-ads
-        for (AdManager page : AppViewModel.serverQueue.d()) {
-            t_2<NativeAd> adLiveData = page.nativeAd;
+        for (AdManager page : AppViewModel.serverQueue.getValue()) {
+            MutableLiveData<NativeAd> adLiveData = page.nativeAd;
             // Every observer registered here is removed in Q(); keep the two lists in step.
-            adLiveData.e(v(), this);
+            adLiveData.observe(v(), this);
         }
 
         // observe ad units list
-        AppViewModel.serverQueue.e(v(), this);
+        AppViewModel.serverQueue.observe(v(), this);
 
-        AppViewModel.connectionStateCode.e(v(), this);
+        AppViewModel.connectionStateCode.observe(v(), this);
 
         // observe connection state
-        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.e(v(), this);
+        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.observe(v(), this);
 
-        viewModel.events.e(v(), this);
+        viewModel.events.observe(v(), this);
 
         // handle action clicks
         binding.actionButtons.setOnClickListener(actionClickListener);
@@ -489,20 +490,20 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void Q() {
 
-        for (AdManager p : AppViewModel.serverQueue.d())
-            p.nativeAd.i(this);
+        for (AdManager p : AppViewModel.serverQueue.getValue())
+            p.nativeAd.removeObserver(this);
 
-        AppViewModel.serverQueue.i(this);
+        AppViewModel.serverQueue.removeObserver(this);
 
         if (m() instanceof MainActivity) {
-            ((MainActivity) m()).viewModel.connectionStateLiveData.i(this);
+            ((MainActivity) m()).viewModel.connectionStateLiveData.removeObserver(this);
         }
 
-        viewModel.events.i(this);
+        viewModel.events.removeObserver(this);
 
         binding.actionButtons.setOnClickListener(null);
 
-        AppViewModel.connectionStateCode.i(this);
+        AppViewModel.connectionStateCode.removeObserver(this);
 
         super.Q();
     }
@@ -567,7 +568,7 @@ public class HomeFragment extends BaseFragment {
                 hideOverlay();
                 break;
             case 5:
-                if (MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.d() == MainActivity.ConnectionState.NOT_CONNECTED) {
+                if (MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.getValue() == MainActivity.ConnectionState.NOT_CONNECTED) {
                     // update bottom-sheet visibility
                     bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
@@ -629,12 +630,12 @@ public class HomeFragment extends BaseFragment {
             if (jsonConfigs.has("rd1") && !hasRd1Override) RemoteSettings.rd1 = jsonConfigs.optInt("rd1", 30);
             if (jsonConfigs.has("rd2") && !hasRd2Override) RemoteSettings.rd2 = jsonConfigs.optInt("rd2", 30);
             // avoid redundant data notifications
-            if (MainActivity.mainActivityInstance.serverConfig.d() == null || !config.equals(MainActivity.mainActivityInstance.serverConfig.d())) {
+            if (MainActivity.mainActivityInstance.serverConfig.getValue() == null || !config.equals(MainActivity.mainActivityInstance.serverConfig.getValue())) {
                 // store the server map
                 MainActivity.mainActivityInstance.config_val = jsonConfigs;
                 // update saved server-map
-                if (!config.equals(MainActivity.mainActivityInstance.serverConfig.d()))
-                    MainActivity.mainActivityInstance.serverConfig.j(config);
+                if (!config.equals(MainActivity.mainActivityInstance.serverConfig.getValue()))
+                    MainActivity.mainActivityInstance.serverConfig.setValue(config);
                 // Servers are refreshed only when the config string differs from the stored one.
                 MainActivity.mainActivityInstance.refreshServers();
             }
@@ -674,7 +675,7 @@ public class HomeFragment extends BaseFragment {
                 // nativeAd-style
                 NativeTemplateStyle styles = new NativeTemplateStyle();
                 // set background color
-                styles.mainBackgroundColor = new ColorDrawable(y.a_2.b(MainActivity.mainActivityInstance, R.color.white));
+                styles.mainBackgroundColor = new ColorDrawable(ContextCompat.getColor(MainActivity.mainActivityInstance, R.color.white));
                 // currently shown ad view
                 TemplateView containerView = (binding.mediumAdView.getVisibility() == View.VISIBLE ? binding.mediumAdView : binding.smallAdView);
                 // get nativeAd
@@ -683,9 +684,9 @@ public class HomeFragment extends BaseFragment {
                 // chosen by the new slot.
                 TemplateView nativeAdView = (viewModel.adSlot == 3 ? binding.mediumAdView : binding.smallAdView);
 
-                for (AdManager page : AppViewModel.serverQueue.d()) {
+                for (AdManager page : AppViewModel.serverQueue.getValue()) {
                     // don't update
-                    if (nativeAdData.equals(page.nativeAd.d())) {
+                    if (nativeAdData.equals(page.nativeAd.getValue())) {
                         // get render status
                         boolean rendering = page.isRendering();
 

@@ -244,9 +244,9 @@ public class LogsFragment extends NavHostChild {
     public final void O() {
         // Removes exactly the observers added in N, so these lines must stay in step with it.
         for (AdManager adManager : AppViewModel.serverQueue.getValue())
-            adManager.thirdBannerAd.i(LogsFragment.this);
+            adManager.thirdBannerAd.removeObserver(LogsFragment.this);
 
-        Application.appConfig.configLiveData.i(LogsFragment.this);
+        Application.appConfig.configLiveData.removeObserver(LogsFragment.this);
         LogsViewModel.logEntries.removeObserver(LogsFragment.this);
         super.O();
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.n1_2;
+import androidx.core.text.HtmlCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,7 +124,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boundOffer.minLevel = offer.minLevel;
         boundOffer.maxLevel = offer.maxLevel;
         boundOffer.purchase = offer.purchase;
-        ((ExpandableCardView) offerViewHolder.cardBinding.card).setTitle(Build.VERSION.SDK_INT >= 24 ? k0.b_2.a(offer.title, 0) : Html.fromHtml(offer.title));
+        ((ExpandableCardView) offerViewHolder.cardBinding.card).setTitle(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(offer.title, 0) : Html.fromHtml(offer.title));
         ((ExpandableCardView) offerViewHolder.cardBinding.card).l = offer.purchase != null;
         if (offer.purchase != null) {
             // Runs 300 ms later and only for purchased offers. A new Handler() takes the current
@@ -164,7 +165,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Rendered after the branches so text appended above is included.
         TextView textView = (TextView) offerViewHolder.buttonsBinding.descriptionText;
         String description = offerViewHolder.offer.description;
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? k0.b_2.a(description, 0) : Html.fromHtml(description), TextView.BufferType.SPANNABLE);
+        textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(description, 0) : Html.fromHtml(description), TextView.BufferType.SPANNABLE);
     }
 
     @Override

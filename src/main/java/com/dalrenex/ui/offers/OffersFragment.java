@@ -22,10 +22,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.n1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
 import ba.m_2;
@@ -67,7 +69,6 @@ import q7.j_2;
 import app.sync.CallbackAdapter;
 import app.sync.ForwardingListener;
 
-import u1.q_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -110,7 +111,7 @@ public class OffersFragment extends NavHostChild {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        viewModel = new j0_2(this).a(OffersViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OffersViewModel.class);
         View view = inflater.inflate(R.layout.fragment_offers, container, false);
 
         // Every view below must exist in the layout; the first missing one is reported after the block.
@@ -510,25 +511,25 @@ public class OffersFragment extends NavHostChild {
                 break;
         }
         if (!fromView.equals(toView)) {
-            u1.m_2 transition = new u1.l_2();
-            transition.b(fromView);
-            transition.b(toView);
+            Transition transition = new Fade();
+            transition.addTarget(fromView);
+            transition.addTarget(toView);
             // fabRestore joins the transition whenever content is entered or left, since its
             // visibility follows contentLayout.
             if (toView == binding.contentLayout || fromView == binding.contentLayout) {
-                transition.b(binding.fabRestore);
+                transition.addTarget(binding.fabRestore);
             }
-            q_2.a(binding.root, transition);
+            TransitionManager.beginDelayedTransition(binding.root, transition);
             // Hiding sets 500 ms. When a view is also shown, 800 ms overwrites it.
             if (fromView.getVisibility() == View.VISIBLE) {
-                transition.c = 500L;
+                transition.setDuration(500L);
                 fromView.setVisibility(View.GONE);
                 if (fromView == binding.contentLayout) {
                     binding.fabRestore.setVisibility(View.GONE);
                 }
             }
             if (toView.getVisibility() != View.VISIBLE) {
-                transition.c = 800L;
+                transition.setDuration(800L);
                 toView.setVisibility(View.VISIBLE);
                 // The restore button appears with the content only while there is no active
                 // purchase.

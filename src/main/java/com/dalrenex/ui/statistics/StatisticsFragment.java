@@ -62,7 +62,7 @@ public class StatisticsFragment extends NavHostChild {
             public final void run() {
                 try {
                     MainActivity.BandWidthPerSec[] secs = MainActivity.UiNatives.mm();
-                    StatisticsFragment.this.viewModel.bandwidth.j(secs);
+                    StatisticsFragment.this.viewModel.bandwidth.setValue(secs);
                     StatisticsFragment.this.handler.postDelayed(this, 1000L);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -280,9 +280,9 @@ public class StatisticsFragment extends NavHostChild {
             this.handler.removeCallbacks(this.speedRefresher);
             Iterator<AdManager> it = AppViewModel.serverQueue.getValue().iterator();
             while (it.hasNext()) {
-                it.next().fourthBannerAd.i(this);
+                it.next().fourthBannerAd.removeObserver(this);
             }
-            Application.appConfig.configLiveData.i(this);
+            Application.appConfig.configLiveData.removeObserver(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -326,7 +326,7 @@ public class StatisticsFragment extends NavHostChild {
     public final void refreshStats() {
         // One update with the same data source as speedRefresher, without rescheduling.
         MainActivity.BandWidthPerSec[] secs = MainActivity.UiNatives.mm();
-        this.viewModel.bandwidth.j(secs);
+        this.viewModel.bandwidth.setValue(secs);
     }
 
     @Override
