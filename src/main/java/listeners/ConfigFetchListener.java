@@ -38,7 +38,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     }
                 } else {
                     if (MainActivity.mainActivityInstance.messageLiveData.getValue() == null) {
-                        fragment.binding.configStatus.setText(fragment.s().getString(com.dalrenex.R.string.STATUS_INTERNET_REQUIRED));
+                        fragment.binding.configStatus.setText(fragment.getResources().getString(com.dalrenex.R.string.STATUS_INTERNET_REQUIRED));
                     }
                     // Math.min(6, 0) is 0 and 2^0 is 1, so the retry interval is 1000 ms.
                     fragment.viewModel.configRefreshInterval = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0, Math.min(6, 0)));

@@ -74,7 +74,7 @@ public final class MainActivityTask implements Runnable {
                             activity2.hideLoaderDialog();
                             activity2.loaderDialog = new LoaderDialogFragment();
                             activity2.loaderDialog.setCancelable(false);
-                            activity2.loaderDialog.show(activity2.C(), "tag");
+                            activity2.loaderDialog.show(activity2.getSupportFragmentManager(), "tag");
                             // Posted to the main looper 4000 ms after the loader dialog is shown.
                             new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(5, activity2), 4000);
                         }

@@ -268,9 +268,9 @@ public class MainActivity extends BaseActivity implements
     public native void qq(int state);
 
     @Override
-    public final boolean G()
+    public final boolean onSupportNavigateUp()
     {
-        return NavigationUI.navigateUp(navHostController, appBarConfiguration) || super.G();
+        return NavigationUI.navigateUp(navHostController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     public final native void H();

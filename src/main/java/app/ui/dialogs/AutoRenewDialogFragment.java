@@ -46,7 +46,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
     TextView messageView0 = rv.findViewById(R.id.txt_message_0);
     TextView messageView1 = rv.findViewById(R.id.txt_message_1);
     TextView messageView2 = rv.findViewById(R.id.txt_message_2);
-    Application.appConfig.configLiveData.observe(s(), new AutoRenewTextObserver(messageView0, messageView1, messageView2));
+    Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), new AutoRenewTextObserver(messageView0, messageView1, messageView2));
 
     rewardAdInfoLayout = rv.findViewById(R.id.reward_ad_info_linear);
     rv.findViewById(R.id.outer_layout).setOnClickListener(new EmptyClickListener());
@@ -58,8 +58,8 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void L() {
-    super.L();
+  public final void onResume() {
+    super.onResume();
 
     countdownTimer = new Timer();
     TimerTask countdownTask = new TimerTask() {
@@ -94,8 +94,8 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void O() {
-    super.O();
+  public final void onStop() {
+    super.onStop();
     mainActivity.retryCount--;
     Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
     if (null != o && o instanceof NavHostChild) {
@@ -143,22 +143,22 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void C(Bundle savedInstanceState) {
-    super.C(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle();
   }
 
   @Override
-  public final void J() {
+  public final void onPause() {
     mainActivity.dismissRenewDialog();
     countdownTimer.cancel();
     countdownTimer = null;
-    super.J();
+    super.onPause();
   }
 
   @Override
-  public final void N() {
-    super.N();
+  public final void onStart() {
+    super.onStart();
     mainActivity.retryCount++;
 
     Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);

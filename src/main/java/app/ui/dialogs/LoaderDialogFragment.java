@@ -13,14 +13,14 @@ import com.dalrenex.R;
 
 public class LoaderDialogFragment extends BaseDialogFragment {
   @Override
-  public final void J() {
-    super.J();
+  public final void onPause() {
+    super.onPause();
     mainActivity.dismissAdDialog();
   }
 
   @Override
-  public final void C(Bundle savedInstanceState) {
-    super.C(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle();
   }
 
@@ -30,7 +30,7 @@ public class LoaderDialogFragment extends BaseDialogFragment {
     final View rv = inflater.inflate(R.layout.loader_dialog, container, false);
     TextView messageView0 = rv.findViewById(R.id.txt_message_0);
 
-    Application.appConfig.configLiveData.observe(s(), new LoaderTextObserver(messageView0));
+    Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), new LoaderTextObserver(messageView0));
 
     return rv;
   }

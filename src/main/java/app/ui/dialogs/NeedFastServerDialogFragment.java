@@ -30,7 +30,7 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 		final TextView messageView0 = rv.findViewById(R.id.txt_message_0);
 		final TextView messageView1 = rv.findViewById(R.id.txt_message_1);
 		final TextView messageView2 = rv.findViewById(R.id.txt_message_2);
-		Application.appConfig.configLiveData.observe(s(), new NeedFastServerTextObserver(messageView0, messageView1, messageView2));
+		Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), new NeedFastServerTextObserver(messageView0, messageView1, messageView2));
 		rv.findViewById(R.id.outer_layout).setOnClickListener(new SimpleClickListener(0));
 		final Button subscribeSave = rv.findViewById(R.id.subscribe);
 		subscribeSave.setOnClickListener(new ActionClickListener(0, this));
@@ -39,8 +39,8 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public final void L() {
-		super.L();
+	public final void onResume() {
+		super.onResume();
 
 		countdownTimer = new Timer();
 		TimerTask countdownTask = new TimerTask() {
@@ -58,22 +58,22 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public final void C(Bundle savedInstanceState) {
-		super.C(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle();
 	}
 
 	@Override
-	public final void J() {
+	public final void onPause() {
 		mainActivity.dismissFastServerDialog();
 		countdownTimer.cancel();
 		countdownTimer = null;
-		super.J();
+		super.onPause();
 	}
 
 	@Override
-	public final void N() {
-		super.N();
+	public final void onStart() {
+		super.onStart();
 		mainActivity.retryCount++;
 
 		Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
@@ -83,8 +83,8 @@ public class NeedFastServerDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public final void O() {
-		super.O();
+	public final void onStop() {
+		super.onStop();
 		mainActivity.retryCount--;
 		Fragment o = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
 		if (null != o && o instanceof NavHostChild) {

@@ -114,7 +114,7 @@ public class NeedInternetDialog extends BaseDialogFragment {
                                             // if values given already when creating dialog, like when app launch
                                             if (mainActivity.messageLiveData.getValue() != null && !mainActivity.userProps.optBoolean("skip_auth", false)) {
                                                 //server need to authenticate user
-                                                AppSet.getClient(k()).getAppSetIdInfo()
+                                                AppSet.getClient(getContext()).getAppSetIdInfo()
                                                     .addOnSuccessListener(new CallbackAdapter(6, this));
                                             }
 
@@ -134,15 +134,15 @@ public class NeedInternetDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         mainActivity.messageLiveData.removeObserver(this);
     }
 
     @Override
-    public void L() {
-        super.L();
-        mainActivity.messageLiveData.observe(s(), this);
+    public void onResume() {
+        super.onResume();
+        mainActivity.messageLiveData.observe(getViewLifecycleOwner(), this);
     }
 
     /**
@@ -200,7 +200,7 @@ public class NeedInternetDialog extends BaseDialogFragment {
                         mainActivity.proceedToConnect();
                     } else {
                         //server need to authenticate user
-                        AppSet.getClient(k()).getAppSetIdInfo()
+                        AppSet.getClient(getContext()).getAppSetIdInfo()
                                 .addOnSuccessListener(new CallbackHandler(10, this));
                     }
                 }
@@ -213,29 +213,29 @@ public class NeedInternetDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle();
     }
 
     /**
-     * retryCount goes up here and down in O. The two must stay paired or the count drifts. The nav
+     * retryCount goes up here and down in onStop. The two must stay paired or the count drifts. The nav
      * host child, if it is a NavHostChild, gets onHostResumed.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onStart() {
+        super.onStart();
         mainActivity.retryCount++;
         Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).onHostResumed();
     }
 
     /**
-     * Undoes the retryCount increment from N and sets the nav host child state to 2.
+     * Undoes the retryCount increment from onStart and sets the nav host child state to 2.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onStop() {
+        super.onStop();
         mainActivity.retryCount--;
         Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).setHostState(2);

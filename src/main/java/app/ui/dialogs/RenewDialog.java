@@ -69,32 +69,32 @@ public class RenewDialog extends BaseDialogFragment {
         TextView message1 = (TextView) view.findViewById(R.id.txt_message_1);
         TextView message2 = (TextView) view.findViewById(R.id.txt_message_2);
         TextView message3 = (TextView) view.findViewById(R.id.txt_message_3);
-        Application.appConfig.configLiveData.observe(s(), new RenewTextObserver(message0, message1, message2, message3, renewBtn, buyTimeBtn));
+        Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), new RenewTextObserver(message0, message1, message2, message3, renewBtn, buyTimeBtn));
 
-        AppViewModel.premiumFlag.observe(s(), new RenewButtonVisibilityObserver(buyTimeBtn, orDivider));
+        AppViewModel.premiumFlag.observe(getViewLifecycleOwner(), new RenewButtonVisibilityObserver(buyTimeBtn, orDivider));
 
         return view;
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         for (AdManager adProvider : AppViewModel.serverQueue.getValue())
             adProvider.rewardedFailCount.removeObserver(this);
         mainActivity.reconnect();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         for (AdManager adProvider : AppViewModel.serverQueue.getValue())
-            adProvider.rewardedFailCount.observe(s(), this);
+            adProvider.rewardedFailCount.observe(getViewLifecycleOwner(), this);
     }
 
     /**
@@ -194,19 +194,19 @@ public class RenewDialog extends BaseDialogFragment {
     }
 
     /**
-     * retryCount rises here and falls in O, so the two must stay paired.
+     * retryCount rises here and falls in onStop, so the two must stay paired.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onStart() {
+        super.onStart();
         mainActivity.retryCount++;
         Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).onHostResumed();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onStop() {
+        super.onStop();
         mainActivity.retryCount--;
         Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).setHostState(2);

@@ -45,33 +45,33 @@ public class TokenFailedDialog extends BaseDialogFragment {
         TextView message9 = view.findViewById(R.id.txt_message_9);
 
         // Texts come from config "incompatible": index 0 is the title and 1 to 9 are the messages.
-        Application.appConfig.configLiveData.observe(s(),
+        Application.appConfig.configLiveData.observe(getViewLifecycleOwner(),
                 new TokenFailedTextObserver(title, message1, message2, message3, message4, message5, message6, message7, message8, message9));
 
         return view;
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle();
     }
 
     /**
-     * retryCount rises here and falls by the same amount in O, so the two must stay paired. The
+     * retryCount rises here and falls by the same amount in onStop, so the two must stay paired. The
      * nav host child, if it is a NavHostChild, gets onHostResumed.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onStart() {
+        super.onStart();
         mainActivity.retryCount += 1;
         Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).onHostResumed();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onStop() {
+        super.onStop();
         mainActivity.retryCount -= 1;
         Fragment navHostFragment = mainActivity.fragmentManager.findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null && navHostFragment instanceof NavHostChild) ((NavHostChild) navHostFragment).setHostState(2);

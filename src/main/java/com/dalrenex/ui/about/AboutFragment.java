@@ -66,7 +66,7 @@ public class AboutFragment extends NavHostChild {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String resourceName;
         AboutViewModel aboutViewModel = new ViewModelProvider(this).get(AboutViewModel.class);
         View view = inflater.inflate(R.layout.fragment_about, container, false);
@@ -112,8 +112,8 @@ public class AboutFragment extends NavHostChild {
                                                         this.binding.expandableDescriptions.setOnExpandedListener(new ExpandHandler(5, this));
                                                         this.binding.expandablePrivacy.setOnExpandedListener(new ExpandedCallback(9, this));
                                                         this.binding.expandableTerms.setOnExpandedListener(new ExpandListener(5, this));
-                                                        AppViewModel.supportEmail.observe(this.s(), new StateCallback(10, this));
-                                                        AppViewModel.supportHost.observe(this.s(), new EventHandler(9, this));
+                                                        AppViewModel.supportEmail.observe(this.getViewLifecycleOwner(), new StateCallback(10, this));
+                                                        AppViewModel.supportHost.observe(this.getViewLifecycleOwner(), new EventHandler(9, this));
                                                         // The card body is reached by fixed child positions:
                                                         // the card, then its first LinearLayout, then that
                                                         // layout's second child. Any other arrangement makes
@@ -144,9 +144,9 @@ public class AboutFragment extends NavHostChild {
                                                                 try {
                                                                     // privacyUrl is read at tap time, so a value set
                                                                     // later from config data is the one opened. Any
-                                                                    // exception from parsing it or from X is printed and
+                                                                    // exception from parsing it or from startActivity is printed and
                                                                     // swallowed.
-                                                                    AboutFragment.this.X(new Intent("android.intent.action.VIEW", Uri.parse(AboutFragment.this.privacyUrl)));
+                                                                    AboutFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AboutFragment.this.privacyUrl)));
                                                                 }
                                                                 catch(Exception e) {
                                                                     e.printStackTrace();
@@ -164,7 +164,7 @@ public class AboutFragment extends NavHostChild {
                                                                 try {
                                                                     // As with privacy, termsUrl is read at tap time and
                                                                     // failures are only printed.
-                                                                    AboutFragment.this.X(new Intent("android.intent.action.VIEW", Uri.parse(AboutFragment.this.termsUrl)));
+                                                                    AboutFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AboutFragment.this.termsUrl)));
                                                                 }
                                                                 catch(Exception e) {
                                                                     e.printStackTrace();
@@ -189,9 +189,9 @@ public class AboutFragment extends NavHostChild {
     }
 
     @Override
-    public final void F() {
-        super.F();
-        // binding is null from here until D runs again, and Y and y both dereference it.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // binding is null from here until onCreateView runs again, and hideAdContainer and onChanged both dereference it.
         this.binding = null;
     }
 
@@ -202,15 +202,15 @@ public class AboutFragment extends NavHostChild {
     }
 
     @Override
-    public final void J() {
+    public final void onPause() {
         // Drops any pending adRunnable post so it cannot fire after this point.
         this.handler.removeCallbacks(this.adRunnable);
-        super.J();
+        super.onPause();
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -278,29 +278,29 @@ public class AboutFragment extends NavHostChild {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void N() {
-        super.N();
-        // Registers this fragment with every ad manager's bannerAd and with the config data. O
+    public final void onStart() {
+        super.onStart();
+        // Registers this fragment with every ad manager's bannerAd and with the config data. onStop
         // removes the same registrations, so the two loops must stay in step.
         for(Object adManager: AppViewModel.serverQueue.getValue()) {
-            ((AdManager)adManager).bannerAd.observe(this.s(), this);
+            ((AdManager)adManager).bannerAd.observe(this.getViewLifecycleOwner(), this);
         }
-        Application.appConfig.configLiveData.observe(this.s(), this);
+        Application.appConfig.configLiveData.observe(this.getViewLifecycleOwner(), this);
     }
 
     @Override
-    public final void O() {
-        // Removed before super.O runs, mirroring the registrations in N.
+    public final void onStop() {
+        // Removed before super.onStop runs, mirroring the registrations in onStart.
         for(Object adManager: AppViewModel.serverQueue.getValue()) {
             ((AdManager)adManager).bannerAd.removeObserver(this);
         }
         Application.appConfig.configLiveData.removeObserver(this);
-        super.O();
+        super.onStop();
     }
 
     @Override

@@ -50,13 +50,13 @@ public class CustomConfigFragment extends NavHostChild {
 
         // Observe the config text LiveData
         viewModel.configLiveData.observe(
-                s(),
+                getViewLifecycleOwner(),
                 new SetTextObserver(textCustomConfig));
         return root;
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

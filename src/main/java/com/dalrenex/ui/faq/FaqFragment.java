@@ -67,7 +67,7 @@ public class FaqFragment extends NavHostChild {
 
                     adapter = new FaqAdapter(this);
 
-                    ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(k()));
+                    ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(getContext()));
                     ((RecyclerView) binding.third).setNestedScrollingEnabled(false);
                     ((RecyclerView) binding.third).setAdapter(adapter);
                     return (ConstraintLayout) binding.root;
@@ -79,51 +79,51 @@ public class FaqFragment extends NavHostChild {
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is cleared with the view. onChanged and hideAdContainer dereference it, so they
         // must not run after this point.
         binding = null;
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void J() {
+    public final void onPause() {
         // Drops any refresh still queued on handler before the superclass runs, so no delayed
         // refresh fires afterwards.
         handler.removeCallbacks(refreshRunnable);
-        super.J();
+        super.onPause();
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onStart() {
+        super.onStart();
 
         // serverQueue must hold a non-null list here, or the loop throws. Each manager's
         // secondBannerAd feeds onChanged.
         for (AdManager adManager : AppViewModel.serverQueue.getValue())
-            adManager.secondBannerAd.observe(s(), FaqFragment.this);
+            adManager.secondBannerAd.observe(getViewLifecycleOwner(), FaqFragment.this);
 
-        Application.appConfig.configLiveData.observe(s(), FaqFragment.this);
+        Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), FaqFragment.this);
     }
 
     @Override
-    public final void O() {
-        // Removes exactly the observers added in N, so both loops must stay in step.
+    public final void onStop() {
+        // Removes exactly the observers added in onStart, so both loops must stay in step.
         for (AdManager adManager : AppViewModel.serverQueue.getValue())
             adManager.secondBannerAd.removeObserver(FaqFragment.this);
 
         Application.appConfig.configLiveData.removeObserver(FaqFragment.this);
-        super.O();
+        super.onStop();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
     public j_2 sharedConfigListener;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment {
 
         // The fetching message is shown only while no server config string is stored yet.
         if (MainActivity.mainActivityInstance.serverConfig.getValue() == null || MainActivity.mainActivityInstance.serverConfig.getValue().isEmpty())
-            binding.configStatus.setText(s().getString(R.string.STATUS_FETCHING_CONFIGS));
+            binding.configStatus.setText(getResources().getString(R.string.STATUS_FETCHING_CONFIGS));
 
         // fetch remote config
         fetchRemoteConfig();
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment {
         sharedConfig = mRemoteConfig;
         sharedConfigListener = onConfigFetched;
 
-        MainActivity.mainActivityInstance.serverConfig.observe(v(), new Observer() {
+        MainActivity.mainActivityInstance.serverConfig.observe(getViewLifecycleOwner(), new Observer() {
             @Override public void onChanged(Object urlO) {
                 String url = (String) urlO;
 
@@ -225,17 +225,17 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        MainActivity.mainActivityInstance.messageLiveData.observe(v(), new ChangeObserver(this, 8));
+        MainActivity.mainActivityInstance.messageLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, 8));
 
-        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.observe(v(), new StateObserver(this, 11));
+        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.observe(getViewLifecycleOwner(), new StateObserver(this, 11));
 
         MainActivity.mainActivityInstance.refresh();
 
         return binding.root;
     }
 
-    @Override public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override public void onTick() {
@@ -361,10 +361,10 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @Override public void L() {
+    @Override public void onPause() {
         // Drops any pending delayed refresh before the base call.
         handler.removeCallbacks(refreshRunnable);
-        super.L();
+        super.onPause();
     }
 
     @Override public void onChanged(Object data) {
@@ -439,7 +439,7 @@ public class HomeFragment extends BaseFragment {
                         MutableLiveData<NativeAd> adLiveData = page.nativeAd;
 
                         if (adLiveData.hasObservers()) continue;
-                        page.nativeAd.observe(v(), this);
+                        page.nativeAd.observe(getViewLifecycleOwner(), this);
                     }
                 }
             } else {
@@ -463,40 +463,40 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
 
         // observe native-ads
         for (AdManager page : AppViewModel.serverQueue.getValue()) {
             MutableLiveData<NativeAd> adLiveData = page.nativeAd;
-            // Every observer registered here is removed in Q(); keep the two lists in step.
-            adLiveData.observe(v(), this);
+            // Every observer registered here is removed in onStop(); keep the two lists in step.
+            adLiveData.observe(getViewLifecycleOwner(), this);
         }
 
         // observe ad units list
-        AppViewModel.serverQueue.observe(v(), this);
+        AppViewModel.serverQueue.observe(getViewLifecycleOwner(), this);
 
-        AppViewModel.connectionStateCode.observe(v(), this);
+        AppViewModel.connectionStateCode.observe(getViewLifecycleOwner(), this);
 
         // observe connection state
-        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.observe(v(), this);
+        MainActivity.mainActivityInstance.viewModel.connectionStateLiveData.observe(getViewLifecycleOwner(), this);
 
-        viewModel.events.observe(v(), this);
+        viewModel.events.observe(getViewLifecycleOwner(), this);
 
         // handle action clicks
         binding.actionButtons.setOnClickListener(actionClickListener);
     }
 
     @Override
-    public void Q() {
+    public void onStop() {
 
         for (AdManager p : AppViewModel.serverQueue.getValue())
             p.nativeAd.removeObserver(this);
 
         AppViewModel.serverQueue.removeObserver(this);
 
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).viewModel.connectionStateLiveData.removeObserver(this);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).viewModel.connectionStateLiveData.removeObserver(this);
         }
 
         viewModel.events.removeObserver(this);
@@ -505,15 +505,15 @@ public class HomeFragment extends BaseFragment {
 
         AppViewModel.connectionStateCode.removeObserver(this);
 
-        super.Q();
+        super.onStop();
     }
 
-    @Override public void H() {
+    @Override public void onDestroyView() {
         try {
             ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root.setVisibility(View.GONE);
             ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).header.setVisibility(View.GONE);
 
-            // After this, binding accesses in onTick, l, applyConfig and refreshNativeAd throw
+            // After this, binding accesses in onTick, onChanged, applyConfig and refreshNativeAd throw
             // NullPointerException, which their catch blocks swallow.
             binding = null;
             sharedConfig.c(sharedConfigListener);
@@ -521,11 +521,11 @@ public class HomeFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        super.H();
+        super.onDestroyView();
     }
 
-    @Override public void N() {
-        super.N();
+    @Override public void onResume() {
+        super.onResume();
 
         ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root.setVisibility(View.VISIBLE);
         ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).header.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 4:
-                ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).title.setText(((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).progress.isShown() ? s().getString(R.string.PULLING_SERVERS) : s().getString(R.string.SERVER_LIST));
+                ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).title.setText(((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).progress.isShown() ? getResources().getString(R.string.PULLING_SERVERS) : getResources().getString(R.string.SERVER_LIST));
                 // fade out action-buttons
                 binding.actionButtons
                         .animate()
@@ -621,7 +621,7 @@ public class HomeFragment extends BaseFragment {
                 return false;
             }
             // set map name
-            binding.configStatus.setText(jsonConfigs.optString("name", s().getString(R.string.STATUS_DEFAULT_CONFIGS)));
+            binding.configStatus.setText(jsonConfigs.optString("name", getResources().getString(R.string.STATUS_DEFAULT_CONFIGS)));
             // whether the add-time timer is shown
             boolean showAddTime = jsonConfigs.optBoolean("showAddTime", true);
             // update displayed data

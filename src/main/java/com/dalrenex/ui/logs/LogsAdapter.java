@@ -41,12 +41,12 @@ public final class LogsAdapter extends RecyclerView.Adapter {
         super();
         this.fragment = fragment;
         // Copies the current log entries once. Later changes arrive through the three observers
-        // registered with fragment.s(), which need fragment.viewModel to be already set.
+        // registered with fragment.getViewLifecycleOwner(), which need fragment.viewModel to be already set.
         entries.clear();
         entries.addAll(LogsViewModel.logEntries.getValue());
-        LogsViewModel.logEntries.observe(fragment.s(), new CallbackAdapter(7, this));
-        fragment.viewModel.timestampFormat.observe(fragment.s(), new CallbackHandler(11, this));
-        fragment.viewModel.verbosity.observe(fragment.s(), new CallbackListener(6, this));
+        LogsViewModel.logEntries.observe(fragment.getViewLifecycleOwner(), new CallbackAdapter(7, this));
+        fragment.viewModel.timestampFormat.observe(fragment.getViewLifecycleOwner(), new CallbackHandler(11, this));
+        fragment.viewModel.verbosity.observe(fragment.getViewLifecycleOwner(), new CallbackListener(6, this));
     }
 
     @Override

@@ -111,7 +111,7 @@ public class LogsFragment extends NavHostChild {
                                                                 adapter = new LogsAdapter(this);
 
                                                                 // 获取线性布局管理器
-                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
+                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                                                                 linearLayoutManager.setStackFromEnd(true);
 
                                                                 binding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -202,53 +202,53 @@ public class LogsFragment extends NavHostChild {
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is cleared with the view. onChanged and hideAdContainer dereference it, so they
         // must not run after this point.
         binding = null;
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void J() {
+    public final void onPause() {
         // Drops any refresh still queued on handler before the superclass runs.
         handler.removeCallbacks(refreshRunnable);
-        super.J();
+        super.onPause();
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onStart() {
+        super.onStart();
 
         // serverQueue must hold a non-null list here, or the loop throws.
         for (AdManager adManager : AppViewModel.serverQueue.getValue())
-            adManager.thirdBannerAd.observe(s(), LogsFragment.this);
+            adManager.thirdBannerAd.observe(getViewLifecycleOwner(), LogsFragment.this);
 
-        Application.appConfig.configLiveData.observe(s(), LogsFragment.this);
+        Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), LogsFragment.this);
         // logEntries is static, so one list is shared by every instance. The adapter observes it
         // separately as well.
-        LogsViewModel.logEntries.observe(s(), LogsFragment.this);
+        LogsViewModel.logEntries.observe(getViewLifecycleOwner(), LogsFragment.this);
     }
 
     @Override
-    public final void O() {
-        // Removes exactly the observers added in N, so these lines must stay in step with it.
+    public final void onStop() {
+        // Removes exactly the observers added in onStart, so these lines must stay in step with it.
         for (AdManager adManager : AppViewModel.serverQueue.getValue())
             adManager.thirdBannerAd.removeObserver(LogsFragment.this);
 
         Application.appConfig.configLiveData.removeObserver(LogsFragment.this);
         LogsViewModel.logEntries.removeObserver(LogsFragment.this);
-        super.O();
+        super.onStop();
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.query = "";
         this.items = new ArrayList<>();
         this.fragment = offersFragment;
-        offersFragment.viewModel.offers.observe(offersFragment.s(), new ObservableBinder(this, offersFragment));
+        offersFragment.viewModel.offers.observe(offersFragment.getViewLifecycleOwner(), new ObservableBinder(this, offersFragment));
     }
 
     @Override

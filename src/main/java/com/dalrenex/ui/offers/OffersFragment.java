@@ -107,7 +107,7 @@ public class OffersFragment extends NavHostChild {
     public FragmentOffersBinding binding;
 
     @Override
-    public final View D(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -188,7 +188,7 @@ public class OffersFragment extends NavHostChild {
 
             adapter = new OffersAdapter(this);
 
-            binding.offerList.setLayoutManager(new LinearLayoutManager(k()));
+            binding.offerList.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.offerList.setNestedScrollingEnabled(true);
             binding.offerList.setAdapter(adapter);
 
@@ -204,7 +204,7 @@ public class OffersFragment extends NavHostChild {
                     this
             ));
 
-            Context context = k();
+            Context context = getContext();
             m_2 purchasesListener = new m_2(7, this);
             // Without a Context, view creation fails here, before the billing client exists.
             if (context == null) {
@@ -383,7 +383,7 @@ public class OffersFragment extends NavHostChild {
 
     /**
      * Attaches a value listener to the offers reference under AppViewModel.defaultProfile and
-     * keeps both in fields so J() can detach them.
+     * keeps both in fields so onPause() can detach them.
      */
     public final void loadOffers() {
 
@@ -484,8 +484,8 @@ public class OffersFragment extends NavHostChild {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -541,16 +541,16 @@ public class OffersFragment extends NavHostChild {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
 
         whenBillingReady(new f.i_2(7, this));
 
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onPause() {
+        super.onPause();
         // Both fields are nulled, so a later call does nothing.
         if (offersRef != null) {
             if (offersListener != null) {

@@ -217,7 +217,7 @@ public class StatisticsFragment extends NavHostChild {
                                         ((LineChart) this.binding.downloadChart).getAxisLeft().f = new DownloadYAxisFormatter(this);
                                         // Registered only after the binding and both charts are
                                         // set up.
-                                        this.viewModel.bandwidth.observe(s(), new ChartDataObserver(8, this));
+                                        this.viewModel.bandwidth.observe(getViewLifecycleOwner(), new ChartDataObserver(8, this));
                                         return (ConstraintLayout) this.binding.root;
                                     }
                                 }
@@ -264,9 +264,9 @@ public class StatisticsFragment extends NavHostChild {
             // observers are attached.
             Iterator<AdManager> it = AppViewModel.serverQueue.getValue().iterator();
             while (it.hasNext()) {
-                it.next().fourthBannerAd.observe(s(), this);
+                it.next().fourthBannerAd.observe(getViewLifecycleOwner(), this);
             }
-            Application.appConfig.configLiveData.observe(s(), this);
+            Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
