@@ -11,6 +11,7 @@ import com.dalrenex.AppViewModel;
 import com.dalrenex.MainActivity;
 
 import java.util.ArrayList;
+import app.tasks.PostedStepRunnable;
 
 /**
  * Mode 0 runs performDelayedTask. Any other mode searches for an AdManager holding an interstitial
@@ -76,7 +77,7 @@ public final class MainActivityTask implements Runnable {
                             activity2.loaderDialog.setCancelable(false);
                             activity2.loaderDialog.show(activity2.getSupportFragmentManager(), "tag");
                             // Posted to the main looper 4000 ms after the loader dialog is shown.
-                            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(5, activity2), 4000);
+                            new Handler(Looper.getMainLooper()).postDelayed(new PostedStepRunnable(5, activity2), 4000);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

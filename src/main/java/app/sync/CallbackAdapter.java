@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import m2.x_2;
+import app.tasks.PostedStepRunnable;
+import com.dalrenex.ui.offers.ShowOffersContentRunnable;
 
 /** The offers screen's purchase-history answer: first is the fragment, second the details query. */
 public final class CallbackAdapter implements m2.g_2 {
@@ -30,7 +32,7 @@ public final class CallbackAdapter implements m2.g_2 {
         listener.getClass();
         if (result.a == 0) {
             m2.a_2 client = listener.billingClient;
-            j_2 callback = new j_2(listener, 5, list);
+            ProductDetailsListener callback = new ProductDetailsListener(listener, 5, list);
             m2.d_2 failure;
             ArrayList details;
             if (!client.E()) {
@@ -54,11 +56,11 @@ public final class CallbackAdapter implements m2.g_2 {
                 NativeUtils.e();
             }
             // UI refresh is posted to the activity's main thread whatever the purchase outcome.
-            listener.hostActivity.runOnUiThread(new a0.a_2(6, listener));
+            listener.hostActivity.runOnUiThread(new ShowOffersContentRunnable(6, listener));
         } else {
             OffersFragment fragment = listener;
             int index = OffersFragment.defaultIndex;
-            fragment.hostActivity.runOnUiThread(new androidx.activity.h_2(8, listener));
+            fragment.hostActivity.runOnUiThread(new PostedStepRunnable(8, listener));
             Toast.makeText(Application.instance, "Something went wrong,Try again later", 1).show();
         }
     }

@@ -3,6 +3,7 @@ package app.sync;
 import android.os.Handler;
 
 import com.dalrenex.ui.offers.OffersFragment;
+import com.dalrenex.ui.offers.StopRefreshRunnable;
 
 public final class DelayedRunnable implements Runnable {
 
@@ -34,7 +35,7 @@ public final class DelayedRunnable implements Runnable {
         // new Handler() binds to the calling thread's looper. The follow-up runs 800 ms after
         // loading starts.
         new Handler().postDelayed(
-                new h6.a_2(5, fragment), 800L);
+                new StopRefreshRunnable(5, fragment), 800L);
 
         return;
       }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalrenex.ui.offers.OffersFragment;
+import com.dalrenex.ui.offers.StopRefreshRunnable;
 
 /**
  * The offers screen's pull to refresh: target is the OffersFragment whose offers are loaded again.
@@ -30,6 +31,6 @@ public final class ForwardingListener implements
         // new Handler() binds to the calling thread's looper. The follow-up runs 800 ms after
         // loading starts.
         new Handler().postDelayed(
-                new h6.a_2(5, fragment), 800L);
+                new StopRefreshRunnable(5, fragment), 800L);
     }
 }

@@ -2,7 +2,7 @@ package com.dalrenex;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.n1_2;
+import app.tasks.UiStepRunnable;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -38,7 +38,7 @@ class DynamicLinkSuccessListener implements OnSuccessListener<LinkResult>
         if (uri != null && "/offers".equals(uri.getPath()))
         {
             // runOnUiThread runs at once when already on the UI thread, and otherwise posts.
-            activity.runOnUiThread(new n1_2(2, this));
+            activity.runOnUiThread(new UiStepRunnable(2, this));
         }
     }
 

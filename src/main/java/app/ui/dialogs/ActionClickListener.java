@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.dalrenex.Application;
 import com.dalrenex.R;
 import com.dalrenex.ui.offers.OffersFragment;
+import com.dalrenex.ui.offers.OffersStepRunnable;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -52,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
         OffersFragment fragment = (OffersFragment) dialogFragment;
         final int defaultCode = OffersFragment.defaultIndex;
         fragment.showState(2);
-        fragment.whenBillingReady(new androidx.activity.b_2(6, fragment));
+        fragment.whenBillingReady(new OffersStepRunnable(6, fragment));
         break;
       }
     }

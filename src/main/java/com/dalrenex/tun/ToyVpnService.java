@@ -24,7 +24,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n1_2;
+import app.tasks.UiStepRunnable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalrenex.Application;
@@ -536,7 +536,7 @@ public class ToyVpnService extends VpnService {
         // On false the descriptor is closed here and the method returns without a start result.
         boolean success_ = NativeUtils.a(interfaceFD.getFd(), config.getBytes());
         if (!success_) {
-            new Handler(Looper.getMainLooper()).post(new n1_2(3,ToyVpnService.this));
+            new Handler(Looper.getMainLooper()).post(new UiStepRunnable(3,ToyVpnService.this));
             interfaceFD.close();
             return;
         }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -62,7 +61,7 @@ public class AboutFragment extends NavHostChild {
     public OfferButtonsBinding privacyBinding;
     public OfferButtonsBinding termsBinding;
     public Handler handler = new Handler();
-    public l_2 adRunnable = new l_2(4, this);
+    public BannerShowRunnable adRunnable = new BannerShowRunnable(4, this);
     public static final int DEFAULT_VALUE = 0;
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n1_2;
+import app.tasks.UiStepRunnable;
 import androidx.core.text.HtmlCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,7 +129,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (offer.purchase != null) {
             // Runs 300 ms later and only for purchased offers. A new Handler() takes the current
             // thread's looper, and binding runs on the main thread.
-            new Handler().postDelayed(new n1_2(4, offerViewHolder), 300L);
+            new Handler().postDelayed(new UiStepRunnable(4, offerViewHolder), 300L);
         }
         // In-app with a price: "BUY (1.99)" for price "1.99", or PENDING when a purchase exists
         // and b() is false. An empty price or unknown product type falls to PAY.

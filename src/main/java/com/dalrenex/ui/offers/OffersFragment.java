@@ -17,10 +17,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
+import app.tasks.PostedStepRunnable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.n1_2;
+import app.tasks.UiStepRunnable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +30,6 @@ import androidx.transition.Fade;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
-import ba.m_2;
 
 import base.NavHostChild;
 
@@ -46,7 +45,6 @@ import binding.ViewBinder;
 
 import app.ui.dialogs.ActionClickListener;
 
-import f.u_2;
 
 import g9.q0_2;
 
@@ -199,13 +197,13 @@ public class OffersFragment extends NavHostChild {
             binding.swipeRefresh.setColorSchemeResources(R.color.teal_700, R.color.primary);
             binding.swipeRefresh.setOnRefreshListener(new ForwardingListener(this));
 
-            binding.fabRestore.setOnClickListener(new c7.c_2(
+            binding.fabRestore.setOnClickListener(new RestoreClickListener(
                     3,
                     this
             ));
 
             Context context = getContext();
-            m_2 purchasesListener = new m_2(7, this);
+            OffersPurchasesListener purchasesListener = new OffersPurchasesListener(7, this);
             // Without a Context, view creation fails here, before the billing client exists.
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
@@ -407,7 +405,7 @@ public class OffersFragment extends NavHostChild {
                     // A missing or empty "offers" array shows the empty state and skips the
                     // billing query.
                     if (offersList == null || offersList.length() == 0) {
-                        hostActivity.runOnUiThread(new n1_2(5, OffersFragment.this));
+                        hostActivity.runOnUiThread(new UiStepRunnable(5, OffersFragment.this));
                         Toast.makeText(Application.instance, "No offers available", Toast.LENGTH_LONG).show();
                     } else {
                         offers = new OfferList(parseOffersOnly, offersList, listenLiveOffers);
@@ -459,7 +457,7 @@ public class OffersFragment extends NavHostChild {
                         offersListener = null;
                     }
                 } catch (Exception e) {
-                    hostActivity.runOnUiThread(new n1_2(5, OffersFragment.this));
+                    hostActivity.runOnUiThread(new UiStepRunnable(5, OffersFragment.this));
                     Toast.makeText(Application.instance, "Something went wrong,Try again later", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
@@ -473,7 +471,7 @@ public class OffersFragment extends NavHostChild {
             public final void a(b9.a_2 error) {
                 Log.d("OFFERS", error.toString());
 
-                hostActivity.runOnUiThread(new androidx.activity.b_2(7, OffersFragment.this));
+                hostActivity.runOnUiThread(new OffersStepRunnable(7, OffersFragment.this));
                 Toast.makeText(Application.instance, "Something went wrong,Try again later", Toast.LENGTH_LONG).show();
                 lastUpdateTime = System.currentTimeMillis();
             }
@@ -544,7 +542,7 @@ public class OffersFragment extends NavHostChild {
     public final void onResume() {
         super.onResume();
 
-        whenBillingReady(new f.i_2(7, this));
+        whenBillingReady(new LoadOffersRunnable(7, this));
 
     }
 
@@ -572,7 +570,7 @@ public class OffersFragment extends NavHostChild {
             if (currentTimeMillis - last > 5000L && last != Long.MAX_VALUE) {
                 // Blocks further reloads until the listener resets lastUpdateTime.
                 lastUpdateTime = Long.MAX_VALUE;
-                whenBillingReady(new h_2(6, this));
+                whenBillingReady(new PostedStepRunnable(6, this));
             }
         }
     }
@@ -611,7 +609,7 @@ public class OffersFragment extends NavHostChild {
 
                 LinearLayout v = activeStateView();
                 if (v == binding.loaderLayout) {
-                    hostActivity.runOnUiThread(new h_2(7, OffersFragment.this));
+                    hostActivity.runOnUiThread(new PostedStepRunnable(7, OffersFragment.this));
                 }
                 // Exponential backoff before reconnecting, capped at 2^5 seconds.
                 int min = Math.min(5, retryCount++);
@@ -619,7 +617,7 @@ public class OffersFragment extends NavHostChild {
                 long sec = (long) Math.pow(2, min);
                 long millis = TimeUnit.SECONDS.toMillis(sec);
 
-                new Handler().postDelayed(new u_2(OffersFragment.this, 6, action), millis);
+                new Handler().postDelayed(new BillingRetryRunnable(OffersFragment.this, 6, action), millis);
             }
         };
         billingClient.G(billingOperation);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n1_2;
+import app.tasks.UiStepRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -44,7 +44,7 @@ import stats.UploadYAxisFormatter;
 public class StatisticsFragment extends NavHostChild {
     public static final int ZERO = 0;
     public FragmentStatisticsBinding binding;
-    public n1_2 adRefresher;
+    public UiStepRunnable adRefresher;
     public long lastDownload;
     public long lastUpload;
     public Handler handler;
@@ -71,7 +71,7 @@ public class StatisticsFragment extends NavHostChild {
         };
         // Also posted from scheduleAdRefresh and run directly from applyAd. Every path removes
         // pending copies first.
-        this.adRefresher = new n1_2(6, this);
+        this.adRefresher = new UiStepRunnable(6, this);
     }
 
     @Override

@@ -1,13 +1,13 @@
-package f;
+package com.dalrenex.ui.offers;
 
 import com.dalrenex.ui.offers.OffersFragment;
 
 /** Kind 7: billing is ready on resume, so the offers screen loads its offers. */
-public final class i_2 implements Runnable {
+public final class LoadOffersRunnable implements Runnable {
     public final int kind;
     public final OffersFragment fragment;
 
-    public i_2(int kind, OffersFragment fragment) {
+    public LoadOffersRunnable(int kind, OffersFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,4 +1,4 @@
-package ba;
+package com.dalrenex.ui.offers;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import com.dalrenex.ui.offers.OffersFragment;
  * Kind 7: the offers screen's purchases listener; billing's purchase results go on to the
  * activity through its NavigationItemListener, and the offers are loaded again.
  */
-public final class m_2 implements m2.h_2 {
+public final class OffersPurchasesListener implements m2.h_2 {
     public final int kind;
     public final OffersFragment fragment;
 
-    public m_2(int kind, OffersFragment fragment) {
+    public OffersPurchasesListener(int kind, OffersFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

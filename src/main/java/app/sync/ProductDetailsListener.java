@@ -13,12 +13,12 @@ import java.util.List;
  * Kind 5: the product details for the offers screen. Each offer takes its price from the details
  * and its purchase from the history; the list then goes to the view model.
  */
-public final class j_2 implements m2.e_2 {
+public final class ProductDetailsListener implements m2.e_2 {
     public final OffersFragment fragment;
     public final int kind;
     public final List history;
 
-    public j_2(OffersFragment fragment, int kind, List history) {
+    public ProductDetailsListener(OffersFragment fragment, int kind, List history) {
         this.fragment = fragment;
         this.kind = kind;
         this.history = history;

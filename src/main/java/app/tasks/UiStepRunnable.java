@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.tasks;
 
 import android.view.View;
 
@@ -15,11 +15,11 @@ import com.dalrenex.ui.statistics.StatisticsFragment;
  * the failed start; kind 4 opens a purchased offer's card; kind 5 shows the offers screen's alert
  * state; kind 6 brings the statistics screen's banner back.
  */
-public final class n1_2 implements Runnable {
+public final class UiStepRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public n1_2(int kind, Object target) {
+    public UiStepRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

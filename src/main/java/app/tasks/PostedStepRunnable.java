@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.tasks;
 
 import com.dalrenex.MainActivity;
 import com.dalrenex.ui.offers.OffersFragment;
@@ -7,11 +7,11 @@ import com.dalrenex.ui.offers.OffersFragment;
  * The app's posted steps: kind 5 closes the ad loader dialog of MainActivity; for the offers
  * screen, kind 6 loads the offers and kinds 7 and 8 show its alert state.
  */
-public final class h_2 implements Runnable {
+public final class PostedStepRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public PostedStepRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

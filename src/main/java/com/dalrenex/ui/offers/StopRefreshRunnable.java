@@ -1,13 +1,13 @@
-package h6;
+package com.dalrenex.ui.offers;
 
 import com.dalrenex.ui.offers.OffersFragment;
 
 /** Kind 5: the offers screen's refresh has run its course; the refresh spinner stops. */
-public final class a_2 implements Runnable {
+public final class StopRefreshRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public StopRefreshRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

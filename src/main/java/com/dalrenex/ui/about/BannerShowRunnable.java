@@ -1,15 +1,15 @@
-package androidx.activity;
+package com.dalrenex.ui.about;
 
 import android.view.View;
 
 import com.dalrenex.ui.about.AboutFragment;
 
 /** Kind 4: the About screen's banner comes back once scrolling has stopped or a banner arrived. */
-public final class l_2 implements Runnable {
+public final class BannerShowRunnable implements Runnable {
     public final int kind;
     public final AboutFragment fragment;
 
-    public l_2(int kind, AboutFragment fragment) {
+    public BannerShowRunnable(int kind, AboutFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

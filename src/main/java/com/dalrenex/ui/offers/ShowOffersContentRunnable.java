@@ -1,13 +1,13 @@
-package a0;
+package com.dalrenex.ui.offers;
 
 import com.dalrenex.ui.offers.OffersFragment;
 
 /** Kind 6: the purchase history is in, so the offers screen shows its content. */
-public final class a_2 implements Runnable {
+public final class ShowOffersContentRunnable implements Runnable {
     public final int kind;
     public final OffersFragment fragment;
 
-    public a_2(int kind, OffersFragment fragment) {
+    public ShowOffersContentRunnable(int kind, OffersFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
