@@ -24,7 +24,7 @@ public final class AdsConsentInitCallback implements OnInitializationCompleteLis
         boolean consent = this.consent;
         integrityapi.IntegrityClient sdkClient = NativeUtils.sdkClient;
         try {
-            for (AdManager adManager : AppViewModel.serverQueue.getValue()) {
+            for (AdManager adManager : AppViewModel.adManagers.getValue()) {
                 // Only a manager going from disabled to enabled reloads every ad format. The
                 // others just take the new flag.
                 if (adManager.adsDisabled && !consent) {

@@ -44,7 +44,7 @@ public final class MainActivityTask implements Runnable {
                 while (true) {
                     try {
                         if (type < 2) {
-                            for (AdManager adManager : AppViewModel.serverQueue.getValue()) {
+                            for (AdManager adManager : AppViewModel.adManagers.getValue()) {
                                 // Pass 0 accepts every manager, and pass 1 only those with
                                 // interstitialPrioritize above 0. With includeUnprioritized on,
                                 // managers at -1 pass in either pass.

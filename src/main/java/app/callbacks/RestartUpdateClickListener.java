@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Action for the snackbar's "RESTART" button. It completes the update, the same call
- * PurchaseCheckListener makes for code 11.
+ * UpdateCheckListener makes for code 11.
  */
 public final class RestartUpdateClickListener implements View.OnClickListener {
     @Override

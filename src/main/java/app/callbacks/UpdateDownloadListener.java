@@ -22,7 +22,7 @@ public final class UpdateDownloadListener implements InstallStateUpdatedListener
         ArrayList<Long> excludeIds = MainActivity.pendingIds;
         // 11: update has been downloaded
         if (state.installStatus() == 11) {
-            // Set before the snackbar so that PurchaseCheckListener stops completing
+            // Set before the snackbar so that UpdateCheckListener stops completing
             // the update for code 11. The restart then comes only from the button.
             activity.reconnecting = true;
             Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.rootView, "Update downloaded.", Snackbar.LENGTH_INDEFINITE);

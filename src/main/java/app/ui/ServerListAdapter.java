@@ -17,7 +17,7 @@ import databinding.ServerItemBinding;
 public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Holder> {
 
     public interface ServerSelectListener {
-        void k(int index);
+        void onServerSelected(int index);
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
@@ -54,7 +54,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Ho
         holder.binding.name.setText(item.duplicate ? item.name : item.name + " (2)");
         holder.binding.region.setText(item.region);
         holder.binding.root.setSelected(item.selected);
-        holder.binding.root.setOnClickListener(v -> listener.k(holder.getBindingAdapterPosition()));
+        holder.binding.root.setOnClickListener(v -> listener.onServerSelected(holder.getBindingAdapterPosition()));
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.ads.AdManager;
  */
 public final class AppViewModel extends ViewModel
 {
-    public static MutableLiveData<LinkedList<AdManager>> serverQueue = new MutableLiveData<>(new LinkedList<AdManager>());
+    public static MutableLiveData<LinkedList<AdManager>> adManagers = new MutableLiveData<>(new LinkedList<AdManager>());
     public static MutableLiveData<String> statusMessage = new MutableLiveData<>("");
     public static MutableLiveData<String> errorMessage = new MutableLiveData<>("");
     public MutableLiveData<JSONObject> configLiveData = new MutableLiveData<>(new JSONObject());
@@ -31,15 +31,15 @@ public final class AppViewModel extends ViewModel
     public static MutableLiveData<String> supportEmail = new MutableLiveData<>("info@examplevpn.example");
     public static MutableLiveData<Boolean> premiumFlag = new MutableLiveData<>(Boolean.FALSE);
     /**
-     * ScreenStateObserver compares against 3 to decide whether MANUAL calls V.
+     * UpdateCheckObserver compares against 3 to decide whether MANUAL calls offerManualUpdate.
      */
-    public static int maxRetries = 3;
+    public static int updateFlow = 3;
     public static double backoffFactor = 1.0;
     /**
-     * ScreenStateObserver dispatches on ordinal, so constants must keep this order.
+     * UpdateCheckObserver dispatches on ordinal, so constants must keep this order.
      */
-    public static enum DnsMode { NONE, AUTO, MANUAL }
-    public static MutableLiveData<DnsMode> dnsModeLiveData = new MutableLiveData<>(DnsMode.NONE);
+    public static enum UpdateCheck { NONE, AUTO, MANUAL }
+    public static MutableLiveData<UpdateCheck> updateCheckLiveData = new MutableLiveData<>(UpdateCheck.NONE);
     /**
      * 1 shows an update as optional, 2 as required.
      */
@@ -66,14 +66,14 @@ public final class AppViewModel extends ViewModel
     public static String defaultProfile = "default";
     public static int pingTimeoutMs = 90000;
     public static int rekeyIntervalSec = 600;
-    public static int maxConnections = 5;
-    public static int bufferSize = 20;
-    public static boolean autoConnect = false;
+    public static int autoRenewSeconds = 5;
+    public static int fastServerSeconds = 20;
+    public static boolean autoRenew = false;
     public static boolean notifyEnabled = false;
     public static long lastSyncMs = 0;
     public static long configTtlMs = 1800;
     public static int selectedProfileIndex = -1;
-    public static boolean debugMode = false;
+    public static boolean reconnectOnRenew = false;
     public static boolean loggingEnabled = false;
     public static Boolean pendingConsent = null;
     public static int lastServerIndex = -1;

@@ -31,12 +31,12 @@ public class Application extends android.app.Application
 
     /**
      * Automatic updates: asks the update manager whether an update is there; the answer goes to
-     * PurchaseCheckListener, which starts the update flow or shows the update dialog.
+     * UpdateCheckListener, which starts the update flow or shows the update dialog.
      */
     public static void applyAutoMode(MainActivity activity, boolean silent, boolean fromRetry)
     {
         instance.appUpdateManager.getAppUpdateInfo()
-                .addOnSuccessListener(new app.callbacks.PurchaseCheckListener(activity, silent, fromRetry));
+                .addOnSuccessListener(new app.callbacks.UpdateCheckListener(activity, silent, fromRetry));
     }
 
     @Override
@@ -48,6 +48,6 @@ public class Application extends android.app.Application
         appUpdateManager = AppUpdateManagerFactory.create(this);
         LinkedList<AdManager> managers = new LinkedList<>();
         managers.add(new AdManager(this));
-        AppViewModel.serverQueue.setValue(managers);
+        AppViewModel.adManagers.setValue(managers);
     }
 }

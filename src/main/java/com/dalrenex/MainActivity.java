@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements
                     (new Handler()).postDelayed(new DelayedAction(4, this), 1000L);
                 }
                 // The error text is passed on even when the state had already dropped.
-                P(intent.getStringExtra("error"));
+                showMessage(intent.getStringExtra("error"));
             }
         }
     };
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements
     public final native void K();
 
     /** Updates are off: an update dialog that is open closes. */
-    public final void L()
+    public final void onUpdateCheckOff()
     {
         dismissUpdateDialog();
     }
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements
     /**
      * Shows the service's error text in the snackbar field, replacing one already shown.
      */
-    public final void P(String message)
+    public final void showMessage(String message)
     {
         if (snackbar != null && snackbar.isShown()) snackbar.dismiss();
         snackbar = Snackbar.make(binding.rootView, message == null ? "" : message, Snackbar.LENGTH_LONG);
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements
      * Manual updates: the update dialog offers the store listing. info is what a check found, null
      * when none ran.
      */
-    public final void V(IntegrityInfo info)
+    public final void offerManualUpdate(IntegrityInfo info)
     {
         onUpdateAvailable(null);
     }
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements
         viewModel.serversLiveData.observe(this, this);
         viewModel.connectionStateLiveData.observe(this, this);
         AppViewModel.premiumFlag.observe(this, new OffersMenuObserver(this));
-        AppViewModel.dnsModeLiveData.observe(this, new ScreenStateObserver(this));
+        AppViewModel.updateCheckLiveData.observe(this, new UpdateCheckObserver(this));
         AppViewModel.supportEmail.observe(this, new NavHeaderObserver(this));
         AppState.configUpdates.observe(this, new UserIdObserver(this));
         AppState.configUpdates.observe(this, new DeviceIdObserver(this));
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements
     {
         super.onStart();
         // Back in the foreground: a loaded app-open ad shows, as the other full-screen ads do.
-        for (app.ads.AdManager manager : AppViewModel.serverQueue.getValue())
+        for (app.ads.AdManager manager : AppViewModel.adManagers.getValue())
         {
             if (!manager.adsDisabled && adsAllowed && manager.appOpenAd.getValue() != null && !flags.AdFlags.adShowing.getValue())
             {
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity implements
      * row, and the sheet collapses.
      */
     @Override
-    public final void k(int index)
+    public final void onServerSelected(int index)
     {
         ArrayList<ServerListViewModel.ServerItem> items = viewModel.serversLiveData.getValue();
         if (index < 0 || index >= items.size()) return;
@@ -708,12 +708,12 @@ public class MainActivity extends BaseActivity implements
 
     public void onPurchaseCompleted()
     {
-        P(getString(R.string.PURCHASE_COMPLETED));
+        showMessage(getString(R.string.PURCHASE_COMPLETED));
     }
 
     public void onPurchaseFailed()
     {
-        P(getString(R.string.PURCHASE_FAILED));
+        showMessage(getString(R.string.PURCHASE_FAILED));
     }
 
     /** Shows the update dialog, optional or required as AppViewModel.updateMode says. */
@@ -758,7 +758,7 @@ public class MainActivity extends BaseActivity implements
         if (engineState == 0 && viewModel.connectionStateLiveData.getValue() == ConnectionState.CONNECTED
                 && UiNatives.nn() > 0 && UiNatives.nn() <= android.os.SystemClock.elapsedRealtime())
         {
-            if (AppViewModel.autoConnect) showAutoRenewDialog();
+            if (AppViewModel.autoRenew) showAutoRenewDialog();
             else showRenewDialog();
         }
         new app.callbacks.ConnectionStateTask(this, engineState).run();

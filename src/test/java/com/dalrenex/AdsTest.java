@@ -29,8 +29,8 @@ public class AdsTest extends AppTestBase {
     @Test
     public void startInitialisesAdsAndNavigationShowsTheInterstitialThenReloadsIt() {
         idle(1);
-        assertEquals(1, AppViewModel.serverQueue.getValue().size());
-        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
+        assertEquals(1, AppViewModel.adManagers.getValue().size());
+        AdManager manager = AppViewModel.adManagers.getValue().getFirst();
         assertTrue(MainActivity.autoStartDone);
         assertEquals(MainActivity.UiNatives.qq(), IronSource.userId);
         InterstitialAd first = manager.interstitialAd.getValue();
@@ -50,7 +50,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void comingBackShowsTheAppOpenAdOnceAndLoadsAnother() {
         idle(1);
-        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
+        AdManager manager = AppViewModel.adManagers.getValue().getFirst();
         AppOpenAd first = manager.appOpenAd.getValue();
         assertNotNull(first);
         controller.pause().stop().restart().start().resume();
@@ -64,7 +64,7 @@ public class AdsTest extends AppTestBase {
     public void failedLoadsAreRetriedAfterDoublingDelaysUpTo64Seconds() {
         idle(1);
         System.setProperty("ads.fail", "true");
-        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
+        AdManager manager = AppViewModel.adManagers.getValue().getFirst();
         activity.navHostController.navigate(R.id.nav_faq);
         List<Integer> retryAfter = new ArrayList<>();
         int count = manager.interstitialFailCount, since = 0;
@@ -84,12 +84,12 @@ public class AdsTest extends AppTestBase {
     @Test
     public void aStaleAdGivesWayToTheNextManagersFreshOneForNavigationRenewAndAutoRenew() throws Exception {
         idle(1);
-        AdManager stale = AppViewModel.serverQueue.getValue().getFirst(), fresh = new AdManager(Application.instance);
+        AdManager stale = AppViewModel.adManagers.getValue().getFirst(), fresh = new AdManager(Application.instance);
         fresh.adsDisabled = false;
         fresh.loadInterstitialAd();
         fresh.loadRewardedAd();
         fresh.loadRewardedInterstitialAd();
-        AppViewModel.serverQueue.getValue().add(fresh);
+        AppViewModel.adManagers.getValue().add(fresh);
         idle(1);
         stale.interstitialLoadedAt = stale.rewardedLoadedAt = stale.rewardedInterstitialLoadedAt = -AdManager.AD_LIFETIME_MS;
         InterstitialAd staleInterstitial = stale.interstitialAd.getValue(), freshInterstitial = fresh.interstitialAd.getValue();

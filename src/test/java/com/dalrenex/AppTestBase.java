@@ -46,10 +46,10 @@ public abstract class AppTestBase {
         System.setProperty("database.file", new File("src/test/resources/sample/database.json").getAbsolutePath());
         for (String setting : new String[]{"ads.fail", "update.check", "update.flow", "update.mode", "auto.renew"})
             System.clearProperty(setting);
-        AppViewModel.maxRetries = 3;
+        AppViewModel.updateFlow = 3;
         AppViewModel.updateMode = 1;
-        AppViewModel.autoConnect = false;
-        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.NONE);
+        AppViewModel.autoRenew = false;
+        AppViewModel.updateCheckLiveData.setValue(AppViewModel.UpdateCheck.NONE);
         AppViewModel.lastServerIndex = -1;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();

@@ -131,7 +131,7 @@ public class DialogsTest extends AppTestBase {
     public void renewEarnsTheRewardOrBuysTime() throws Exception {
         connect();
         idle(1);
-        RewardedAd ad = AppViewModel.serverQueue.getValue().getFirst().rewardedAd.getValue();
+        RewardedAd ad = AppViewModel.adManagers.getValue().getFirst().rewardedAd.getValue();
         long creditBefore = TunnelEngine.creditEnd();
         activity.showRenewDialog();
         idle(1);

@@ -77,14 +77,14 @@ public class InfoScreensTest extends AppTestBase {
         CustomConfigFragment custom = open(R.id.nav_custom_config);
         TextView text = custom.getView().findViewById(R.id.text_custom_config);
         assertEquals("de1", new JSONObject(text.getText().toString()).getString("server_id"));
-        activity.k(1);
+        activity.onServerSelected(1);
         idle(1);
         assertEquals("nl1", new JSONObject(text.getText().toString()).getString("server_id"));
     }
 
     @Test
     public void aClearedBannerHidesTheAdmobFrameOfEachScreen() {
-        AdManager manager = AppViewModel.serverQueue.getValue().getFirst();
+        AdManager manager = AppViewModel.adManagers.getValue().getFirst();
         List<MutableLiveData<?>> slots = List.of(manager.secondBannerAd, manager.bannerAd, manager.thirdBannerAd, manager.fourthBannerAd);
         int[][] screens = {{R.id.nav_faq, R.id.admob_faq_banner_ad}, {R.id.nav_about, R.id.admob_about_banner_ad},
                 {R.id.nav_logs, R.id.admob_logs_banner_ad}, {R.id.nav_statistics, R.id.admob_stat_banner_ad}};

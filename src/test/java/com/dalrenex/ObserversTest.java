@@ -52,18 +52,18 @@ public class ObserversTest extends AppTestBase {
         FakeAppUpdateManager updates = new FakeAppUpdateManager(Application.instance);
         updates.setUpdateAvailable(75);
         Application.instance.appUpdateManager = updates;
-        AppViewModel.maxRetries = 2;
-        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.AUTO);
+        AppViewModel.updateFlow = 2;
+        AppViewModel.updateCheckLiveData.setValue(AppViewModel.UpdateCheck.AUTO);
         idle(1);
         assertTrue(updates.isImmediateFlowVisible());
 
-        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.MANUAL);
+        AppViewModel.updateCheckLiveData.setValue(AppViewModel.UpdateCheck.MANUAL);
         idle(1);
         assertTrue(activity.restartHelper.isAdded());
         activity.restartHelper.getView().findViewById(R.id.update_now_btn).performClick();
         assertEquals("market://details?id=com.dalrenex", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        AppViewModel.dnsModeLiveData.setValue(AppViewModel.DnsMode.NONE);
+        AppViewModel.updateCheckLiveData.setValue(AppViewModel.UpdateCheck.NONE);
         idle(1);
         assertFalse(activity.restartHelper.isAdded());
     }

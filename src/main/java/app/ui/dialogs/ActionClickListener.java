@@ -30,14 +30,14 @@ public final class ActionClickListener implements View.OnClickListener {
         NeedUpdateDialog fragment = (NeedUpdateDialog) dialogFragment;
         final int defaultCode = NeedUpdateDialog.defaultCode;
         try {
-          if (com.dalrenex.AppViewModel.dnsModeLiveData.getValue() == com.dalrenex.AppViewModel.DnsMode.MANUAL) {
+          if (com.dalrenex.AppViewModel.updateCheckLiveData.getValue() == com.dalrenex.AppViewModel.UpdateCheck.MANUAL) {
             fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.dalrenex")));
-            if (com.dalrenex.AppViewModel.maxRetries == 1) {
+            if (com.dalrenex.AppViewModel.updateFlow == 1) {
               fragment.mainActivity.dismissUpdateDialog();
             }
           } else {
             fragment.mainActivity.dismissUpdateDialog();
-            int updateType = com.dalrenex.AppViewModel.maxRetries;
+            int updateType = com.dalrenex.AppViewModel.updateFlow;
             if (updateType == 1) {
               Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateState, 0, fragment.mainActivity, 4550);
             } else if (updateType == 2) {

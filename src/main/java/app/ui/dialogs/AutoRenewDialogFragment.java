@@ -35,7 +35,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
   public Timer countdownTimer;
 
   public TextView counterText = null;
-  public int secondsLeft = com.dalrenex.AppViewModel.maxConnections;
+  public int secondsLeft = com.dalrenex.AppViewModel.autoRenewSeconds;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,8 +52,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
     rv.findViewById(R.id.outer_layout).setOnClickListener(new EmptyClickListener());
     Button mayBeLaterBtn = rv.findViewById(R.id.maybe_later_btn);
     mayBeLaterBtn.setOnClickListener(new MultiActionClickListener(0, this));
-    boolean autoConnectAds = com.dalrenex.AppViewModel.autoConnect;
-    dialog.setCanceledOnTouchOutside(autoConnectAds);
+    dialog.setCanceledOnTouchOutside(com.dalrenex.AppViewModel.autoRenew);
     return rv;
   }
 
@@ -108,17 +107,17 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
     boolean isRewardLoaded = false;
     read_server_queue_for:
     for (int pass = 0; pass < 2; pass++) {
-      for (AdManager serverQueueItem : com.dalrenex.AppViewModel.serverQueue.getValue()) {
-        if (0 == pass || (1 == pass && 0 < serverQueueItem.rewardedInterstitialPrioritize) ||
-            flags.AdFlags.includeUnprioritized && -1 == serverQueueItem.rewardedInterstitialPrioritize) {
+      for (AdManager adManager : com.dalrenex.AppViewModel.adManagers.getValue()) {
+        if (0 == pass || (1 == pass && 0 < adManager.rewardedInterstitialPrioritize) ||
+            flags.AdFlags.includeUnprioritized && -1 == adManager.rewardedInterstitialPrioritize) {
           MainActivity activity = mainActivity;
           final String userId = MainActivity.UiNatives.qq();
           final String serverId = MainActivity.UiNatives.zz();
           int ssv_integer_second_type = 1 == pass ? 1 : 0;
-          if (!serverQueueItem.adsDisabled && MainActivity.canShowAds
-              && serverQueueItem.rewardedInterstitialAd.getValue() != null && !AdFlags.adShowing.getValue()) {
-            if (!serverQueueItem.wasShown() || ssv_integer_second_type != 0) {
-              serverQueueItem.rewardedInterstitialAd.getValue().setServerSideVerificationOptions(
+          if (!adManager.adsDisabled && MainActivity.canShowAds
+              && adManager.rewardedInterstitialAd.getValue() != null && !AdFlags.adShowing.getValue()) {
+            if (!adManager.wasShown() || ssv_integer_second_type != 0) {
+              adManager.rewardedInterstitialAd.getValue().setServerSideVerificationOptions(
                   new ServerSideVerificationOptions.Builder()
                       .setUserId(userId)
                       .setCustomData(new JSONObject().put("app_version_name", "1.7.4")
@@ -126,7 +125,7 @@ public class AutoRenewDialogFragment extends BaseDialogFragment {
                           .put("id", com.dalrenex.AppViewModel.deviceId.getValue())
                           .put("id2", com.dalrenex.AppViewModel.deviceId2.getValue()).toString())
                       .build());
-              RewardedInterstitialAd ad = serverQueueItem.rewardedInterstitialAd.getValue();
+              RewardedInterstitialAd ad = adManager.rewardedInterstitialAd.getValue();
               ad.show(activity, new RewardListener());
               isRewardLoaded = true;
             }

@@ -21,7 +21,7 @@ import java.util.TimerTask;
 public class NeedFastServerDialogFragment extends BaseDialogFragment {
 	public static final int PLACEHOLDER_ID = 0;
 	public Timer countdownTimer;
-	public int secondsLeft = com.dalrenex.AppViewModel.bufferSize;
+	public int secondsLeft = com.dalrenex.AppViewModel.fastServerSeconds;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -85,7 +85,7 @@ public class RenewDialog extends BaseDialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        for (AdManager adProvider : AppViewModel.serverQueue.getValue())
+        for (AdManager adProvider : AppViewModel.adManagers.getValue())
             adProvider.rewardedFailCount.removeObserver(this);
         mainActivity.reconnect();
     }
@@ -93,7 +93,7 @@ public class RenewDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        for (AdManager adProvider : AppViewModel.serverQueue.getValue())
+        for (AdManager adProvider : AppViewModel.adManagers.getValue())
             adProvider.rewardedFailCount.observe(getViewLifecycleOwner(), this);
     }
 
@@ -104,10 +104,10 @@ public class RenewDialog extends BaseDialogFragment {
      */
     public void showRewardAd(boolean reload) throws JSONException {
         boolean shown = false;
-        if(AppViewModel.debugMode) mainActivity.reconnect();
+        if(AppViewModel.reconnectOnRenew) mainActivity.reconnect();
         /* First pass tries every provider, second pass forces the prioritized ones. */
         for (int tempLoop = 0; tempLoop < 2; tempLoop++) {
-            for(AdManager adProvider : AppViewModel.serverQueue.getValue()) {
+            for(AdManager adProvider : AppViewModel.adManagers.getValue()) {
                 // && binds tighter than ||, so pass 1 takes providers with rewardedPrioritize > 0,
                 // or exactly -1 when AdFlags.testMode is set.
                 if ((tempLoop == 0) || ((tempLoop == 1) && (adProvider.rewardedPrioritize > 0 || AdFlags.testMode && adProvider.rewardedPrioritize == -1))) {
@@ -149,7 +149,7 @@ public class RenewDialog extends BaseDialogFragment {
                 waitingForReward = true;
                 rewardLoaderLayout.setVisibility(View.VISIBLE);
                 rewardInfoLayout.setVisibility(View.GONE);
-                for (AdManager adProvider : AppViewModel.serverQueue.getValue()) {
+                for (AdManager adProvider : AppViewModel.adManagers.getValue()) {
                     if (adProvider.rewardedUnitId != null && !adProvider.rewardedUnitId.isEmpty()) {
                         adProvider.rewardedHandler.removeCallbacks(adProvider.rewardedRetryTask);
                         adProvider.loadRewardedAd();
@@ -178,7 +178,7 @@ public class RenewDialog extends BaseDialogFragment {
                     if (waitingForReward) {
                         waitingForReward = false;
                         int allFail = 1;
-                        for (AdManager adProvider : AppViewModel.serverQueue.getValue())
+                        for (AdManager adProvider : AppViewModel.adManagers.getValue())
                             allFail *= adProvider.rewardedFailCount.getValue();
                         if (allFail == 0) showRewardAd(false);
                         else {

@@ -286,7 +286,7 @@ public class AboutFragment extends NavHostChild {
         super.onStart();
         // Registers this fragment with every ad manager's bannerAd and with the config data. onStop
         // removes the same registrations, so the two loops must stay in step.
-        for(Object adManager: AppViewModel.serverQueue.getValue()) {
+        for(Object adManager: AppViewModel.adManagers.getValue()) {
             ((AdManager)adManager).bannerAd.observe(this.getViewLifecycleOwner(), this);
         }
         Application.appConfig.configLiveData.observe(this.getViewLifecycleOwner(), this);
@@ -295,7 +295,7 @@ public class AboutFragment extends NavHostChild {
     @Override
     public final void onStop() {
         // Removed before super.onStop runs, mirroring the registrations in onStart.
-        for(Object adManager: AppViewModel.serverQueue.getValue()) {
+        for(Object adManager: AppViewModel.adManagers.getValue()) {
             ((AdManager)adManager).bannerAd.removeObserver(this);
         }
         Application.appConfig.configLiveData.removeObserver(this);

@@ -108,9 +108,9 @@ public class FaqFragment extends NavHostChild {
     public final void onStart() {
         super.onStart();
 
-        // serverQueue must hold a non-null list here, or the loop throws. Each manager's
+        // adManagers must hold a non-null list here, or the loop throws. Each manager's
         // secondBannerAd feeds onChanged.
-        for (AdManager adManager : AppViewModel.serverQueue.getValue())
+        for (AdManager adManager : AppViewModel.adManagers.getValue())
             adManager.secondBannerAd.observe(getViewLifecycleOwner(), FaqFragment.this);
 
         Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), FaqFragment.this);
@@ -119,7 +119,7 @@ public class FaqFragment extends NavHostChild {
     @Override
     public final void onStop() {
         // Removes exactly the observers added in onStart, so both loops must stay in step.
-        for (AdManager adManager : AppViewModel.serverQueue.getValue())
+        for (AdManager adManager : AppViewModel.adManagers.getValue())
             adManager.secondBannerAd.removeObserver(FaqFragment.this);
 
         Application.appConfig.configLiveData.removeObserver(FaqFragment.this);

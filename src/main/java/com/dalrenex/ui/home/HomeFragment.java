@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment {
 
                     if (object.optBoolean("use_b", false)) {
 
-                        MutableLiveData<LinkedList<AdManager>> pagesLiveData = AppViewModel.serverQueue;
+                        MutableLiveData<LinkedList<AdManager>> pagesLiveData = AppViewModel.adManagers;
 
                         i_2 mRemoteConfig = g8.e_2.a().b(AppState.configPath.toLowerCase(Locale.ENGLISH));
 
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment {
                     AdManager op = null;
                     // find current selected page
                     if (nativeAd != null) {
-                        for (AdManager page : AppViewModel.serverQueue.getValue()) {
+                        for (AdManager page : AppViewModel.adManagers.getValue()) {
                             NativeAd ad = page.nativeAd.getValue();
                             if (ad != null && ad.equals(nativeAd)) {
                                 op = page;
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     // select a nativeAd from bag
-                    for (AdManager page : AppViewModel.serverQueue.getValue()) {
+                    for (AdManager page : AppViewModel.adManagers.getValue()) {
                         // get ad
                         NativeAd ad = page.nativeAd.getValue();
                         // check requirements to show ad
@@ -380,7 +380,7 @@ public class HomeFragment extends BaseFragment {
                     // and the ad is redrawn.
                     if (nativeAd != null && nativeAd != data) {
                         // select current page from bag
-                        for (AdManager page : AppViewModel.serverQueue.getValue()) {
+                        for (AdManager page : AppViewModel.adManagers.getValue()) {
                             if (nativeAd.equals(page.nativeAd.getValue())) {
                                 long currentTime = System.currentTimeMillis();
                                 long lastImpressionTime = page.lastImpression;
@@ -467,14 +467,14 @@ public class HomeFragment extends BaseFragment {
         super.onStart();
 
         // observe native-ads
-        for (AdManager page : AppViewModel.serverQueue.getValue()) {
+        for (AdManager page : AppViewModel.adManagers.getValue()) {
             MutableLiveData<NativeAd> adLiveData = page.nativeAd;
             // Every observer registered here is removed in onStop(); keep the two lists in step.
             adLiveData.observe(getViewLifecycleOwner(), this);
         }
 
         // observe ad units list
-        AppViewModel.serverQueue.observe(getViewLifecycleOwner(), this);
+        AppViewModel.adManagers.observe(getViewLifecycleOwner(), this);
 
         AppViewModel.connectionStateCode.observe(getViewLifecycleOwner(), this);
 
@@ -490,10 +490,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStop() {
 
-        for (AdManager p : AppViewModel.serverQueue.getValue())
+        for (AdManager p : AppViewModel.adManagers.getValue())
             p.nativeAd.removeObserver(this);
 
-        AppViewModel.serverQueue.removeObserver(this);
+        AppViewModel.adManagers.removeObserver(this);
 
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).viewModel.connectionStateLiveData.removeObserver(this);
@@ -684,7 +684,7 @@ public class HomeFragment extends BaseFragment {
                 // chosen by the new slot.
                 TemplateView nativeAdView = (viewModel.adSlot == 3 ? binding.mediumAdView : binding.smallAdView);
 
-                for (AdManager page : AppViewModel.serverQueue.getValue()) {
+                for (AdManager page : AppViewModel.adManagers.getValue()) {
                     // don't update
                     if (nativeAdData.equals(page.nativeAd.getValue())) {
                         // get render status

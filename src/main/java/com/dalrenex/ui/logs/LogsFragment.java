@@ -230,8 +230,8 @@ public class LogsFragment extends NavHostChild {
     public final void onStart() {
         super.onStart();
 
-        // serverQueue must hold a non-null list here, or the loop throws.
-        for (AdManager adManager : AppViewModel.serverQueue.getValue())
+        // adManagers must hold a non-null list here, or the loop throws.
+        for (AdManager adManager : AppViewModel.adManagers.getValue())
             adManager.thirdBannerAd.observe(getViewLifecycleOwner(), LogsFragment.this);
 
         Application.appConfig.configLiveData.observe(getViewLifecycleOwner(), LogsFragment.this);
@@ -243,7 +243,7 @@ public class LogsFragment extends NavHostChild {
     @Override
     public final void onStop() {
         // Removes exactly the observers added in onStart, so these lines must stay in step with it.
-        for (AdManager adManager : AppViewModel.serverQueue.getValue())
+        for (AdManager adManager : AppViewModel.adManagers.getValue())
             adManager.thirdBannerAd.removeObserver(LogsFragment.this);
 
         Application.appConfig.configLiveData.removeObserver(LogsFragment.this);

@@ -260,9 +260,9 @@ public class StatisticsFragment extends NavHostChild {
         super.onStart();
         this.handler.post(this.speedRefresher);
         try {
-            // If serverQueue has no value yet, the exception is caught and logged and no banner
+            // If adManagers has no value yet, the exception is caught and logged and no banner
             // observers are attached.
-            Iterator<AdManager> it = AppViewModel.serverQueue.getValue().iterator();
+            Iterator<AdManager> it = AppViewModel.adManagers.getValue().iterator();
             while (it.hasNext()) {
                 it.next().fourthBannerAd.observe(getViewLifecycleOwner(), this);
             }
@@ -278,7 +278,7 @@ public class StatisticsFragment extends NavHostChild {
             // Stops the per-second poll and detaches the same observers that onStart attached,
             // before super.onStop.
             this.handler.removeCallbacks(this.speedRefresher);
-            Iterator<AdManager> it = AppViewModel.serverQueue.getValue().iterator();
+            Iterator<AdManager> it = AppViewModel.adManagers.getValue().iterator();
             while (it.hasNext()) {
                 it.next().fourthBannerAd.removeObserver(this);
             }

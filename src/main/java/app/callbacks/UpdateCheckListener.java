@@ -10,15 +10,15 @@ import com.dalrenex.Application;
 import com.dalrenex.MainActivity;
 
 /**
- * Success callback for an update check. Its availability, install status and AppViewModel.maxRetries
+ * Success callback for an update check. Its availability, install status and AppViewModel.updateFlow
  * decide between starting the update flow, completing the update and activity.onUpdateAvailable.
  */
-public final class PurchaseCheckListener implements OnSuccessListener {
+public final class UpdateCheckListener implements OnSuccessListener {
     public final boolean silent;
     public final MainActivity activity;
     public final boolean fromRetry;
 
-    public PurchaseCheckListener(MainActivity activity, boolean silent, boolean fromRetry) {
+    public UpdateCheckListener(MainActivity activity, boolean silent, boolean fromRetry) {
         this.silent = silent;
         this.activity = activity;
         this.fromRetry = fromRetry;
@@ -43,10 +43,10 @@ public final class PurchaseCheckListener implements OnSuccessListener {
             // Only a values 2 and 3 are handled. Any other value does nothing.
             switch (appUpdateInfo.updateAvailability()) {
                 case 2:
-                    // maxRetries 2 passes 1 and 4548. maxRetries 1 passes 0, and any other value
+                    // updateFlow 2 passes 1 and 4548. updateFlow 1 passes 0, and any other value
                     // returns. If silent, or if activity.d.b.a(RESUMED) is false, the break leads
                     // to onUpdateAvailable instead.
-                    switch (AppViewModel.maxRetries) {
+                    switch (AppViewModel.updateFlow) {
                         case 2:
                             if (!silent && activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
                                 Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 4548);
@@ -95,9 +95,9 @@ public final class PurchaseCheckListener implements OnSuccessListener {
                             return;
                         default:
                             {
-                                // Same choice as above, except maxRetries 1 always passes 4549 and
+                                // Same choice as above, except updateFlow 1 always passes 4549 and
                                 // there is no lapse check.
-                                switch (AppViewModel.maxRetries) {
+                                switch (AppViewModel.updateFlow) {
                                     case 2:
                                         if (!silent) {
                                             if (activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
