@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.TimeUnit;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * The remote-config fetch of the home screen is complete: on success the config named
@@ -32,7 +33,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     // 900000 ms is 15 minutes between refreshes after a successful fetch.
                     fragment.viewModel.configRefreshInterval = 900000L;
                     fragment.viewModel.lastConfigFetch = System.currentTimeMillis();
-                    if (fragment.applyConfig(ca.a_2.b().c(AppViewModel.defaultConfigName), 2)) {
+                    if (fragment.applyConfig(FirebaseRemoteConfig.getInstance().getString(AppViewModel.defaultConfigName), 2)) {
                         AppState.configUpdates.setValue(AppState.configUpdates.getValue() + 1);
                         AppViewModel.connectionStateCode.setValue(3);
                     }

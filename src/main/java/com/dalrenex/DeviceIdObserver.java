@@ -3,6 +3,7 @@ package com.dalrenex;
 import androidx.lifecycle.Observer;
 
 import data.IdResultHandler;
+import com.google.firebase.installations.FirebaseInstallations;
 
 
 class DeviceIdObserver implements Observer<Integer>
@@ -14,7 +15,7 @@ class DeviceIdObserver implements Observer<Integer>
         // optBoolean gives false for a missing key, so the lookup runs unless dummy is set.
         if (!activity.extraConfig.optBoolean("dummy"))
         {
-            u9.e_2.f().getId().addOnSuccessListener(new IdResultHandler(7, newDeviceId));
+            FirebaseInstallations.getInstance().getId().addOnSuccessListener(new IdResultHandler(7, newDeviceId));
         }
     }
 

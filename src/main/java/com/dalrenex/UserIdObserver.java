@@ -3,6 +3,7 @@ package com.dalrenex;
 import androidx.lifecycle.Observer;
 
 import app.data.ActionHandler;
+import com.google.firebase.installations.FirebaseInstallations;
 
 
 class UserIdObserver implements Observer<Integer>
@@ -13,7 +14,7 @@ class UserIdObserver implements Observer<Integer>
         if (!activity.extraConfig.optBoolean("dummy"))
         {
             // Skipped only when extraConfig has dummy set. A missing key counts as false.
-            u9.e_2.f().getId().addOnSuccessListener(new ActionHandler(this, 5, newUserInt));
+            FirebaseInstallations.getInstance().getId().addOnSuccessListener(new ActionHandler(this, 5, newUserInt));
         }
     }
 

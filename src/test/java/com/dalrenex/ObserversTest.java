@@ -25,6 +25,7 @@ import flags.AdsFlags;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import com.google.firebase.installations.FirebaseInstallations;
 
 public class ObserversTest extends AppTestBase {
 
@@ -70,7 +71,7 @@ public class ObserversTest extends AppTestBase {
 
     @Test
     public void anIdChangeSetsTheStatusFromTheInstallationIdUnlessDummy() throws Exception {
-        String installationId = u9.e_2.f().getId().getResult();
+        String installationId = FirebaseInstallations.getInstance().getId().getResult();
         AppViewModel.statusMessage.setValue("");
         AppState.configUpdates.setValue(AppState.configUpdates.getValue() + 1);
         idle(1);

@@ -49,7 +49,8 @@ import tasks.FragmentTask;
 
 import org.json.JSONObject;
 
-import u9.e_2;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ui.SharedClickListener;
 
@@ -134,8 +135,8 @@ public class HomeFragment extends BaseFragment {
 
         binding.addTimeButton.setOnClickListener(SharedClickListener.INSTANCE);
 
-        e_2.f().getId().addOnSuccessListener(new SuccessCallback(this, 8));
-        e_2.f().getId().addOnFailureListener(new FailureCallback(this, 9));
+        FirebaseInstallations.getInstance().getId().addOnSuccessListener(new SuccessCallback(this, 8));
+        FirebaseInstallations.getInstance().getId().addOnFailureListener(new FailureCallback(this, 9));
 
         // fetch shared configs
         final i_2 mRemoteConfig = g8.e_2.a().b("shared_config");
@@ -603,8 +604,8 @@ public class HomeFragment extends BaseFragment {
             viewModel.fetchingConfig = true;
 
             // fetch remote config
-            ca.a_2.b()
-                    .a()
+            FirebaseRemoteConfig.getInstance()
+                    .fetchAndActivate()
                     .addOnCompleteListener(MainActivity.mainActivityInstance, new ConfigFetchListener(this));
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Installations (not served), under the compiled name the code calls: the
-// installation id is made once on this device and kept in the app's preferences.
-package u9;
+// Stand-in for Firebase Installations (not served): the installation id is made once on this
+// device and kept in the app's preferences.
+package com.google.firebase.installations;
 
 import android.content.SharedPreferences;
 
@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-public final class e_2 {
-    private static final e_2 instance = new e_2();
+public final class FirebaseInstallations {
+    private static final FirebaseInstallations instance = new FirebaseInstallations();
 
-    public static e_2 f() {
+    public static FirebaseInstallations getInstance() {
         return instance;
     }
 

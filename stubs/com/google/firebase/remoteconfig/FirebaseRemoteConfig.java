@@ -1,7 +1,6 @@
-// Stand-in for Firebase Remote Config (not served), under the compiled names the code calls:
-// fetchAndActivate reads the "remote_config" object of the local document of
-// localdb.LocalDatabase; c(key) answers its values as text.
-package ca;
+// Stand-in for Firebase Remote Config (not served): fetchAndActivate reads the "remote_config"
+// object of the local document of localdb.LocalDatabase; getString answers its values as text.
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -10,16 +9,16 @@ import localdb.LocalDatabase;
 
 import org.json.JSONObject;
 
-public final class a_2 {
-    private static final a_2 instance = new a_2();
+public final class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     private JSONObject active = new JSONObject();
 
-    public static a_2 b() {
+    public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
-    /** fetchAndActivate: true when the fetched values differ from the active ones. */
-    public Task<Boolean> a() {
+    /** True when the fetched values differ from the active ones. */
+    public Task<Boolean> fetchAndActivate() {
         try {
             JSONObject fetched = LocalDatabase.document(null).optJSONObject("remote_config");
             if (fetched == null) fetched = new JSONObject();
@@ -31,8 +30,8 @@ public final class a_2 {
         }
     }
 
-    /** getString(key): "" when the key is not set. */
-    public String c(String key) {
+    /** "" when the key is not set. */
+    public String getString(String key) {
         Object value = active.opt(key);
         return value == null ? "" : value.toString();
     }
