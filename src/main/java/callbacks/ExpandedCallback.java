@@ -7,7 +7,7 @@ import com.dalrenex.ui.about.AboutFragment;
  * Kind 9: the About screen's privacy card opened; the other cards close, so one stays open at a
  * time.
  */
-public final class ExpandedCallback implements ExpandableCardView.c_2 {
+public final class ExpandedCallback implements ExpandableCardView.OnExpandedListener {
     public final int kind;
     public final AboutFragment fragment;
 
@@ -20,11 +20,11 @@ public final class ExpandedCallback implements ExpandableCardView.c_2 {
     public static void closeOthers(AboutFragment fragment, ExpandableCardView opened) {
         for (ExpandableCardView card : new ExpandableCardView[]{fragment.binding.expandableDescriptions,
                 fragment.binding.expandablePrivacy, fragment.binding.expandableTerms})
-            if (card != opened && card.g) card.b();
+            if (card != opened && card.isExpanded()) card.collapse();
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void onExpandChanged(boolean expanded) {
         if (expanded) closeOthers(fragment, fragment.binding.expandablePrivacy);
     }
 }

@@ -6,7 +6,7 @@ import com.dalrenex.ui.about.AboutFragment;
 import callbacks.ExpandedCallback;
 
 /** Kind 5: the About screen's description card opened; the other cards close. */
-public final class ExpandHandler implements ExpandableCardView.c_2 {
+public final class ExpandHandler implements ExpandableCardView.OnExpandedListener {
     public final int kind;
     public final AboutFragment fragment;
 
@@ -16,7 +16,7 @@ public final class ExpandHandler implements ExpandableCardView.c_2 {
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void onExpandChanged(boolean expanded) {
         if (expanded) ExpandedCallback.closeOthers(fragment, fragment.binding.expandableDescriptions);
     }
 }

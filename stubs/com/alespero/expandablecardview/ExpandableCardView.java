@@ -1,7 +1,6 @@
 // Stand-in for com.alespero's ExpandableCardView (not served): a card with a title row that
-// opens and closes the inner view given by the inner_view attribute. It keeps what the code sets,
-// under the names the code calls: g is the open state, b() closes, l marks a card that opens by
-// itself, c_2 hears each change.
+// opens and closes the inner view given by the inner_view attribute. It keeps what the code sets:
+// l marks a card that opens by itself, and an OnExpandedListener hears each change.
 package com.alespero.expandablecardview;
 
 import android.content.Context;
@@ -18,15 +17,15 @@ import com.dalrenex.R;
 
 public class ExpandableCardView extends LinearLayout {
 
-    public interface c_2 {
-        void a(boolean expanded);
+    public interface OnExpandedListener {
+        void onExpandChanged(boolean expanded);
     }
 
-    public boolean g = false;
+    private boolean expanded = false;
     public boolean l = false;
     private final TextView titleView;
     private final View innerView;
-    private c_2 listener;
+    private OnExpandedListener listener;
 
     public ExpandableCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,7 +46,7 @@ public class ExpandableCardView extends LinearLayout {
         card.addView(column);
         addView(card);
         titleView.setOnClickListener(v -> {
-            if (g) b();
+            if (expanded) collapse();
             else expand();
         });
     }
@@ -60,7 +59,7 @@ public class ExpandableCardView extends LinearLayout {
         return titleView.getText();
     }
 
-    public void setOnExpandedListener(c_2 listener) {
+    public void setOnExpandedListener(OnExpandedListener listener) {
         this.listener = listener;
     }
 
@@ -68,14 +67,17 @@ public class ExpandableCardView extends LinearLayout {
         set(true);
     }
 
-    /** Closes the card. */
-    public void b() {
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void collapse() {
         set(false);
     }
 
     private void set(boolean open) {
-        g = open;
+        expanded = open;
         innerView.setVisibility(open ? VISIBLE : GONE);
-        if (listener != null) listener.a(open);
+        if (listener != null) listener.onExpandChanged(open);
     }
 }

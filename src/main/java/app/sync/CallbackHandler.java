@@ -24,7 +24,7 @@ import org.json.JSONArray;
  * NeedInternetDialog, kind 11 redraws a LogsAdapter on a timestamp-format change, kind 12 keeps one
  * offer card open at a time. target must have the type that its branch casts to.
  */
-public final class CallbackHandler implements OnSuccessListener, ExpandableCardView.c_2, androidx.lifecycle.Observer {
+public final class CallbackHandler implements OnSuccessListener, ExpandableCardView.OnExpandedListener, androidx.lifecycle.Observer {
   public final int kind;
   public final Object target;
 
@@ -70,7 +70,7 @@ public final class CallbackHandler implements OnSuccessListener, ExpandableCardV
   }
 
   @Override
-  public final void a(final boolean enabledTrigger) {
+  public final void onExpandChanged(final boolean enabledTrigger) {
     switch (kind) {
     default:
       OffersAdapter.OfferViewHolder holder = (OffersAdapter.OfferViewHolder) target;
@@ -85,7 +85,7 @@ public final class CallbackHandler implements OnSuccessListener, ExpandableCardV
           // offer has a purchase.
           if (holder.outerAdapter().query.equals(other.offer.sku) && !holder.offer.sku.equals(
                   other.offer.sku) && other.offer.purchase == null)
-            ((ExpandableCardView) other.cardBinding.card).b();
+            ((ExpandableCardView) other.cardBinding.card).collapse();
         }
 
         // This offer becomes the remembered open card for the next expand.

@@ -63,8 +63,8 @@ public class InfoScreensTest extends AppTestBase {
 
         about.binding.expandablePrivacy.expand();
         about.binding.expandableTerms.expand();
-        assertFalse(about.binding.expandablePrivacy.g);
-        assertTrue(about.binding.expandableTerms.g);
+        assertFalse(about.binding.expandablePrivacy.isExpanded());
+        assertTrue(about.binding.expandableTerms.isExpanded());
 
         ((Button) about.privacyBinding.actionButton).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
