@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.view.MenuItem;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.dalrenex.MainActivity;
@@ -26,8 +25,8 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             // The drawer call runs first, and DrawerItemTask handles the item 100 ms later. The
             // method returns true unless an exception was thrown.
             int id = item.getItemId();
-            ((DrawerLayout) activity.binding.drawerLayout).closeDrawers();
-            ((DrawerLayout) activity.binding.drawerLayout).postDelayed(new DrawerItemTask(activity, id), 100);
+            activity.binding.drawerLayout.closeDrawers();
+            activity.binding.drawerLayout.postDelayed(new DrawerItemTask(activity, id), 100);
             selected = true;
         } catch (Exception e) {
             e.printStackTrace();

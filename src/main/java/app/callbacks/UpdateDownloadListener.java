@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
@@ -25,7 +24,7 @@ public final class UpdateDownloadListener implements InstallStateUpdatedListener
             // Set before the snackbar so that UpdateCheckListener stops completing
             // the update for code 11. The restart then comes only from the button.
             activity.reconnecting = true;
-            Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.rootView, "Update downloaded.", Snackbar.LENGTH_INDEFINITE);
+            Snackbar snackbar = Snackbar.make(activity.binding.rootView, "Update downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new RestartUpdateClickListener());
             snackbar.show();
         }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.navigation.NavigationView;
 
 import binding.ViewBinder;
 
@@ -20,7 +19,7 @@ class NavHeaderObserver implements Observer
     {
         // Any non-String value fails this cast. A null value passes.
         String email = (String) val;
-        View header = ((NavigationView) activity.binding.navigationView).getHeaderView(0);
+        View header = activity.binding.navigationView.getHeaderView(0);
         // checks the header views one by one so a missing one can be reported by name
         int missingId = R.id.imageView;
         if ((ImageView) ViewBinder.findChildViewById(header, R.id.imageView) != null)

@@ -2,7 +2,6 @@ package com.dalrenex;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.navigation.NavigationView;
 
 class OffersMenuObserver implements Observer<Boolean>
 {
@@ -11,7 +10,7 @@ class OffersMenuObserver implements Observer<Boolean>
     {
         // The offers entry stays visible on tab 4 even when the observed value is false.
         boolean offersTab = AppViewModel.activeTab == 4;
-        ((NavigationView) activity.binding.navigationView).getMenu().findItem(R.id.nav_offers).setVisible(val || offersTab);
+        activity.binding.navigationView.getMenu().findItem(R.id.nav_offers).setVisible(val || offersTab);
     }
 
     private MainActivity activity;

@@ -60,7 +60,6 @@ import app.ui.dialogs.MultiActionClickListener;
 import base.BaseFragment;
 import config.RemoteSettings;
 import databinding.FragmentHomeBinding;
-import databinding.SheetBinding;
 import listeners.ConfigFetchListener;
 
 import androidx.lifecycle.Observer;
@@ -112,7 +111,7 @@ public class HomeFragment extends BaseFragment {
 
         binding = FragmentHomeBinding.bind(inflater.inflate(R.layout.fragment_home, container, false));
 
-        bottomSheet = BottomSheetBehavior.from(((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root);
+        bottomSheet = BottomSheetBehavior.from(MainActivity.mainActivityInstance.binding.sheet.root);
 
         // The fetching message is shown only while no server config string is stored yet.
         if (MainActivity.mainActivityInstance.serverConfig.getValue() == null || MainActivity.mainActivityInstance.serverConfig.getValue().isEmpty())
@@ -128,10 +127,10 @@ public class HomeFragment extends BaseFragment {
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
         bottomSheet.setBottomSheetCallback(new SheetCallback(this));
 
-        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).title.setOnClickListener(new MultiActionClickListener(2, this));
+        MainActivity.mainActivityInstance.binding.sheet.title.setOnClickListener(new MultiActionClickListener(2, this));
 
-        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root.setOnClickListener(new app.ui.dialogs.SheetClickListener(2, this));
-        ((ConstraintLayout) ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).selectedServer.root).setOnClickListener(new HomeClickListener(this, 1));
+        MainActivity.mainActivityInstance.binding.sheet.root.setOnClickListener(new app.ui.dialogs.SheetClickListener(2, this));
+        ((ConstraintLayout) MainActivity.mainActivityInstance.binding.sheet.selectedServer.root).setOnClickListener(new HomeClickListener(this, 1));
 
         binding.addTimeButton.setOnClickListener(SharedClickListener.INSTANCE);
 
@@ -511,8 +510,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override public void onDestroyView() {
         try {
-            ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root.setVisibility(View.GONE);
-            ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).header.setVisibility(View.GONE);
+            MainActivity.mainActivityInstance.binding.sheet.root.setVisibility(View.GONE);
+            MainActivity.mainActivityInstance.binding.sheet.header.setVisibility(View.GONE);
 
             // After this, binding accesses in onTick, onChanged, applyConfig and refreshNativeAd throw
             // NullPointerException, which their catch blocks swallow.
@@ -528,8 +527,8 @@ public class HomeFragment extends BaseFragment {
     @Override public void onResume() {
         super.onResume();
 
-        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).root.setVisibility(View.VISIBLE);
-        ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).header.setVisibility(View.VISIBLE);
+        MainActivity.mainActivityInstance.binding.sheet.root.setVisibility(View.VISIBLE);
+        MainActivity.mainActivityInstance.binding.sheet.header.setVisibility(View.VISIBLE);
 
         MainActivity.mainActivityInstance.refreshServers();
 
@@ -575,7 +574,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 4:
-                ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).title.setText(((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).progress.isShown() ? getResources().getString(R.string.PULLING_SERVERS) : getResources().getString(R.string.SERVER_LIST));
+                MainActivity.mainActivityInstance.binding.sheet.title.setText(MainActivity.mainActivityInstance.binding.sheet.progress.isShown() ? getResources().getString(R.string.PULLING_SERVERS) : getResources().getString(R.string.SERVER_LIST));
                 // fade out action-buttons
                 binding.actionButtons
                         .animate()
@@ -656,7 +655,7 @@ public class HomeFragment extends BaseFragment {
             int[] adHealth = {0, 0};
             // ad anchor position
             int[] anchorLocation = {0, 0};
-            ((SheetBinding) MainActivity.mainActivityInstance.binding.sheet).header.getLocationInWindow(adHealth);
+            MainActivity.mainActivityInstance.binding.sheet.header.getLocationInWindow(adHealth);
             binding.adAnchor.getLocationInWindow(anchorLocation);
             // calculate offset (dp)
             int screenBottomOffset = Math.round((adHealth[1] - anchorLocation[1]) / (Application.instance.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));

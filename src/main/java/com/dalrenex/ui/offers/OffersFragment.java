@@ -242,7 +242,7 @@ public class OffersFragment extends NavHostChild {
                 // For subscriptions the token always comes from the first entry of h, replacing
                 // any earlier value. An empty h throws here.
                 if ("subs".equals(details.d)) {
-                    productDetailsParamsBuilder.b = ((m2.f_2.d_2) details.h.get(0)).a;
+                    productDetailsParamsBuilder.b = details.h.get(0).a;
                 }
 
                 if (productDetailsParamsBuilder.a == null) {

@@ -218,7 +218,7 @@ public class StatisticsFragment extends NavHostChild {
                                         // Registered only after the binding and both charts are
                                         // set up.
                                         this.viewModel.bandwidth.observe(getViewLifecycleOwner(), new ChartDataObserver(8, this));
-                                        return (ConstraintLayout) this.binding.root;
+                                        return this.binding.root;
                                     }
                                 }
                             }
