@@ -31,7 +31,7 @@ public final class RewardAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The RewardAd failed to show.");
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(Application.instance, "The RewardAd failed to show.", 0).show();
+        Toast.makeText(Application.instance, "The RewardAd failed to show.", Toast.LENGTH_SHORT).show();
         this.holder.getManager().rewardedAd.setValue(null);
         // The count may start unset; null counts as 0, so the first failure stores 1.
         this.holder.getManager().rewardedFailCount.setValue(Integer.valueOf((this.holder.getManager().rewardedFailCount.getValue() != null ? this.holder.getManager().rewardedFailCount.getValue().intValue() : 0) + 1));

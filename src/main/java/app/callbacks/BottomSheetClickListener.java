@@ -23,8 +23,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             BottomSheetBehavior behavior = ((HomeFragment) fragment).bottomSheet;
             // State 3 is BottomSheetBehavior.STATE_EXPANDED and 4 is STATE_COLLAPSED, so only an
             // expanded sheet is changed.
-            if (behavior != null && behavior.getState() == 3) {
-                behavior.setState(4);
+            if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
     }

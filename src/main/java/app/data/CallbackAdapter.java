@@ -1,5 +1,6 @@
 package app.data;
 
+import android.view.View;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -52,10 +53,10 @@ public final class CallbackAdapter implements OnSuccessListener, androidx.lifecy
         // Result 0 makes the status view visible, and -1 ends the countdown and offers a retry.
         // Any other value does nothing.
         if (n2 == 0) {
-            needInternetDialog.binding.authLayout.setVisibility(0);
+            needInternetDialog.binding.authLayout.setVisibility(View.VISIBLE);
         } else if (n2 == -1) {
             NeedInternetDialog.secondsLeft = 0;
-            needInternetDialog.binding.retryButton.setVisibility(0);
+            needInternetDialog.binding.retryButton.setVisibility(View.VISIBLE);
         }
     }
 

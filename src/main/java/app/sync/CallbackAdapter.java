@@ -61,7 +61,7 @@ public final class CallbackAdapter implements m2.g_2 {
             OffersFragment fragment = listener;
             int index = OffersFragment.defaultIndex;
             fragment.hostActivity.runOnUiThread(new PostedStepRunnable(8, listener));
-            Toast.makeText(Application.instance, "Something went wrong,Try again later", 1).show();
+            Toast.makeText(Application.instance, "Something went wrong,Try again later", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -2,6 +2,7 @@
 // device and kept in the app's preferences.
 package com.google.firebase.installations;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalrenex.Application;
@@ -18,7 +19,7 @@ public final class FirebaseInstallations {
     }
 
     public Task<String> getId() {
-        SharedPreferences prefs = Application.instance.getSharedPreferences("installations", 0);
+        SharedPreferences prefs = Application.instance.getSharedPreferences("installations", Context.MODE_PRIVATE);
         String id = prefs.getString("fid", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "").substring(0, 22);

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         final int defaultCode = NeedUpdateDialog.defaultCode;
         try {
           if (com.dalrenex.AppViewModel.updateCheckLiveData.getValue() == com.dalrenex.AppViewModel.UpdateCheck.MANUAL) {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.dalrenex")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalrenex")));
             if (com.dalrenex.AppViewModel.updateFlow == 1) {
               fragment.mainActivity.dismissUpdateDialog();
             }

@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           if (purchase == null) {
             viewHolder.outerAdapter().fragment.launchPurchase(offer);
           } else if (purchase.b()) {
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + viewHolder.offer.sku
                     + "&package=com.dalrenex"));
             viewHolder.outerAdapter().fragment.startActivity(intent);

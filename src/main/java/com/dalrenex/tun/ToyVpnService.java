@@ -277,7 +277,7 @@ public class ToyVpnService extends VpnService {
 
         // Underlying DNS servers are read only above API 25; otherwise the public fallbacks below
         // are used.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             ConnectivityManager cm_ = (ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
             Network activeNetwork = cm_.getActiveNetwork();
             if (activeNetwork != null) {
@@ -443,7 +443,7 @@ public class ToyVpnService extends VpnService {
         }
 
         // Under lockdown, excluded entries do not let apps bypass the VPN.
-        if (!routes.filter(false).isEmpty() && (Build.VERSION.SDK_INT >= 29 ? isLockdownEnabled() : false)) {
+        if (!routes.filter(false).isEmpty() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? isLockdownEnabled() : false)) {
             Log.i("com.dalrenex", "VPN lockdown enabled (do not allow apps to bypass VPN) enabled. Route exclusion will not allow apps to bypass VPN (e.g. bypass VPN for local networks)");
         }
 
@@ -453,8 +453,8 @@ public class ToyVpnService extends VpnService {
         Log.i("com.dalrenex", "routes_info_excl " + TextUtils.join(", ", routes.filter(false)));
         Log.d("com.dalrenex", "routes_debug     " + TextUtils.join(", ", includedIPs));
 
-        if (Build.VERSION.SDK_INT >= 22) ApiLevel22Compat.configure(builder);
-        if (Build.VERSION.SDK_INT >= 29) ApiLevel29Compat.configure(builder);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) ApiLevel22Compat.configure(builder);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ApiLevel29Compat.configure(builder);
 
         // Read only after the builder setup above, because localAddress is cleared just below.
         builder.setSession("DALRENEX" + localAddress.toString());

@@ -134,8 +134,8 @@ public class AboutFragment extends NavHostChild {
                                                         // keeps its space. Only the action button is shown,
                                                         // labelled View.
                                                         this.privacyBinding = privacyButtons;
-                                                        ((Button)privacyButtons.optionButton).setVisibility(4);
-                                                        ((Button)this.privacyBinding.actionButton).setVisibility(0);
+                                                        ((Button)privacyButtons.optionButton).setVisibility(View.INVISIBLE);
+                                                        ((Button)this.privacyBinding.actionButton).setVisibility(View.VISIBLE);
                                                         ((Button)this.privacyBinding.actionButton).setText(" View ");
                                                         ((Button)this.privacyBinding.actionButton).setOnClickListener(new View.OnClickListener() {
                                                             @Override
@@ -145,7 +145,7 @@ public class AboutFragment extends NavHostChild {
                                                                     // later from config data is the one opened. Any
                                                                     // exception from parsing it or from startActivity is printed and
                                                                     // swallowed.
-                                                                    AboutFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AboutFragment.this.privacyUrl)));
+                                                                    AboutFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AboutFragment.this.privacyUrl)));
                                                                 }
                                                                 catch(Exception e) {
                                                                     e.printStackTrace();
@@ -154,8 +154,8 @@ public class AboutFragment extends NavHostChild {
                                                         });
                                                         OfferButtonsBinding termsButtons = OfferButtonsBinding.bind(((LinearLayout)((CardView)this.binding.expandableTerms.getChildAt(0)).getChildAt(0)).getChildAt(1));
                                                         this.termsBinding = termsButtons;
-                                                        ((Button)termsButtons.optionButton).setVisibility(4);
-                                                        ((Button)this.termsBinding.actionButton).setVisibility(0);
+                                                        ((Button)termsButtons.optionButton).setVisibility(View.INVISIBLE);
+                                                        ((Button)this.termsBinding.actionButton).setVisibility(View.VISIBLE);
                                                         ((Button)this.termsBinding.actionButton).setText(" View ");
                                                         ((Button)this.termsBinding.actionButton).setOnClickListener(new View.OnClickListener() {
                                                             @Override
@@ -163,7 +163,7 @@ public class AboutFragment extends NavHostChild {
                                                                 try {
                                                                     // As with privacy, termsUrl is read at tap time and
                                                                     // failures are only printed.
-                                                                    AboutFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AboutFragment.this.termsUrl)));
+                                                                    AboutFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AboutFragment.this.termsUrl)));
                                                                 }
                                                                 catch(Exception e) {
                                                                     e.printStackTrace();

@@ -124,7 +124,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boundOffer.minLevel = offer.minLevel;
         boundOffer.maxLevel = offer.maxLevel;
         boundOffer.purchase = offer.purchase;
-        ((ExpandableCardView) offerViewHolder.cardBinding.card).setTitle(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(offer.title, 0) : Html.fromHtml(offer.title));
+        ((ExpandableCardView) offerViewHolder.cardBinding.card).setTitle(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(offer.title, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(offer.title));
         ((ExpandableCardView) offerViewHolder.cardBinding.card).l = offer.purchase != null;
         if (offer.purchase != null) {
             // Runs 300 ms later and only for purchased offers. A new Handler() takes the current
@@ -165,7 +165,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Rendered after the branches so text appended above is included.
         TextView textView = (TextView) offerViewHolder.buttonsBinding.descriptionText;
         String description = offerViewHolder.offer.description;
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(description, 0) : Html.fromHtml(description), TextView.BufferType.SPANNABLE);
+        textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(description), TextView.BufferType.SPANNABLE);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class StatisticsFragment extends NavHostChild {
                     View childAt = ((LinearLayout) this.binding.bannerStatAdContentLinearLayout).getChildAt(i);
                     String tag = (String) childAt.getTag();
                     if (tag.equals("ADMOB")) {
-                        childAt.setVisibility(8);
+                        childAt.setVisibility(View.GONE);
                         return;
                     }
                     i = i2;
@@ -100,7 +100,7 @@ public class StatisticsFragment extends NavHostChild {
                 if (ad instanceof AdView) {
                     this.handler.removeCallbacks(this.adRefresher);
                     this.adRefresher.run();
-                    ((FrameLayout) this.binding.admobStatBannerAd).setVisibility(0);
+                    ((FrameLayout) this.binding.admobStatBannerAd).setVisibility(View.VISIBLE);
                     FrameLayout frameLayout = (FrameLayout) this.binding.admobStatBannerAd;
                     AdView adView = (AdView) ad;
                     // A view can have only one parent: adding one that is still attached elsewhere
@@ -113,7 +113,7 @@ public class StatisticsFragment extends NavHostChild {
                         }
                     }
                     frameLayout.addView(adView);
-                    adView.setVisibility(0);
+                    adView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public class StatisticsFragment extends NavHostChild {
 
     @Override
     public final void hideAdContainer() {
-        ((LinearLayout) this.binding.bannerStatAdContentLinearLayout).setVisibility(8);
+        ((LinearLayout) this.binding.bannerStatAdContentLinearLayout).setVisibility(View.GONE);
     }
 
     @Override
