@@ -3,6 +3,9 @@ package app.callbacks;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.dalrenex.AppViewModel;
@@ -25,31 +28,27 @@ public final class UpdateCheckListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object a) {
-        boolean silent = this.silent;
-        MainActivity activity = this.activity;
-        boolean fromRetry = this.fromRetry;
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) a;
-        Application application = Application.instance;
+    public final void onSuccess(Object result) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         Lifecycle.State stateNeeded = Lifecycle.State.RESUMED;
         try {
-            // Example: d = 3 and backoffFactor = 0.5 give (5 - 3) / 0.5 = 4.0. The 0.1 floor keeps
+            // Example: updatePriority 3 and backoffFactor = 0.5 give (5 - 3) / 0.5 = 4.0. The 0.1 floor keeps
             // a zero or negative factor from dividing by zero or flipping the sign.
             double freshness = (5 - appUpdateInfo.updatePriority()) / Math.max(0.1, AppViewModel.backoffFactor);
-            // A null c counts as 0, and the sum is floored at 0.
+            // A null clientVersionStalenessDays counts as 0, and the sum is floored at 0.
             double lapse = Math.max(
                     freshness + (appUpdateInfo.clientVersionStalenessDays() != null ? appUpdateInfo.clientVersionStalenessDays() : 0),
                     0);
-            // Only a values 2 and 3 are handled. Any other value does nothing.
+            // Only UPDATE_AVAILABLE and DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS are handled. Any other value does nothing.
             switch (appUpdateInfo.updateAvailability()) {
-                case 2:
-                    // updateFlow 2 passes 1 and 4548. updateFlow 1 passes 0, and any other value
-                    // returns. If silent, or if activity.d.b.a(RESUMED) is false, the break leads
+                case UpdateAvailability.UPDATE_AVAILABLE:
+                    // updateFlow 2 passes IMMEDIATE and 4548. updateFlow 1 passes FLEXIBLE, and any other value
+                    // returns. If silent, or if the activity is not resumed, the break leads
                     // to onUpdateAvailable instead.
                     switch (AppViewModel.updateFlow) {
                         case 2:
                             if (!silent && activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
-                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 4548);
+                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 4548);
                                 return;
                             }
                             break;
@@ -66,11 +65,11 @@ public final class UpdateCheckListener implements OnSuccessListener {
                                         // fromRetry picks the last argument: 4549 on a retry, 4550
                                         // otherwise.
                                         if (!fromRetry) {
-                                            Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 4550);
+                                            Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 4550);
                                             return;
                                         }
 
-                                        Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 4549);
+                                        Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 4549);
                                         return;
                                     }
                                 }
@@ -82,11 +81,11 @@ public final class UpdateCheckListener implements OnSuccessListener {
 
                     activity.onUpdateAvailable(appUpdateInfo);
                     break;
-                case 3:
-                    // UpdateDownloadListener sets reconnecting on this same code 11, so once that
+                case UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS:
+                    // UpdateDownloadListener sets reconnecting on this same status DOWNLOADED, so once that
                     // snackbar path has run, this call is skipped.
                     switch (appUpdateInfo.installStatus()) {
-                        case 11:
+                        case InstallStatus.DOWNLOADED:
                             if (activity.reconnecting) {
                                 return;
                             }
@@ -101,7 +100,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
                                     case 2:
                                         if (!silent) {
                                             if (activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
-                                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 4548);
+                                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 4548);
                                                 return;
                                             }
                                         }
@@ -109,7 +108,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
                                     case 1:
                                         if (!silent) {
                                             if (activity.getLifecycle().getCurrentState().isAtLeast(stateNeeded)) {
-                                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 4549);
+                                                Application.instance.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 4549);
                                                 return;
                                             }
                                         }

@@ -1,12 +1,10 @@
 package app.callbacks;
 
-
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.dalrenex.MainActivity;
-
-import java.util.ArrayList;
 
 public final class UpdateDownloadListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
@@ -17,12 +15,9 @@ public final class UpdateDownloadListener implements InstallStateUpdatedListener
 
     @Override
     public final void onStateUpdate(InstallState state) {
-        MainActivity activity = this.activity;
-        ArrayList<Long> excludeIds = MainActivity.pendingIds;
-        // 11: update has been downloaded
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // Set before the snackbar so that UpdateCheckListener stops completing
-            // the update for code 11. The restart then comes only from the button.
+            // the downloaded update. The restart then comes only from the button.
             activity.reconnecting = true;
             Snackbar snackbar = Snackbar.make(activity.binding.rootView, "Update downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new RestartUpdateClickListener());

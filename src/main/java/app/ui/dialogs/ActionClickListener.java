@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.dalrenex.Application;
 import com.dalrenex.R;
 import com.dalrenex.ui.offers.OffersFragment;
@@ -39,9 +40,9 @@ public final class ActionClickListener implements View.OnClickListener {
             fragment.mainActivity.dismissUpdateDialog();
             int updateType = com.dalrenex.AppViewModel.updateFlow;
             if (updateType == 1) {
-              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateState, 0, fragment.mainActivity, 4550);
+              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateState, AppUpdateType.FLEXIBLE, fragment.mainActivity, 4550);
             } else if (updateType == 2) {
-              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateState, 1, fragment.mainActivity, 4548);
+              Application.instance.appUpdateManager.startUpdateFlowForResult(fragment.updateState, AppUpdateType.IMMEDIATE, fragment.mainActivity, 4548);
             }
           }
         } catch (Exception e) {
