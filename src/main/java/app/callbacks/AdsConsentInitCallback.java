@@ -21,7 +21,6 @@ public final class AdsConsentInitCallback implements OnInitializationCompleteLis
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        boolean consent = this.consent;
         integrityapi.IntegrityClient sdkClient = NativeUtils.sdkClient;
         try {
             for (AdManager adManager : AppViewModel.adManagers.getValue()) {

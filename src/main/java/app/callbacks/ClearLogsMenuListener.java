@@ -10,7 +10,6 @@ import java.util.ArrayList;
 public final class ClearLogsMenuListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        ArrayList<Long> excludeIds = MainActivity.pendingIds;
         MainActivity.UiNatives.bb();
         // Replaces the log list with a fresh empty one after the native call. Returning true marks
         // the click as consumed.

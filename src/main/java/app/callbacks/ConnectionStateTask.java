@@ -13,8 +13,6 @@ public final class ConnectionStateTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        int state = this.state;
         // Maps 0 to NOT_CONNECTED, 1 to PROCESSING and 2 to CONNECTED. Any other value, negatives
         // included, gives INVALID.
         activity.viewModel.connectionStateLiveData.setValue(state != 0

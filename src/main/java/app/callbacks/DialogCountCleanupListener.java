@@ -18,8 +18,6 @@ public final class DialogCountCleanupListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MainActivity activity = this.activity;
-        Fragment fragment = this.fragment;
         // Decrements retryCount on every dismiss. updateState(2) reaches the fragment only if it
         // is a NavHostChild, never when it is null.
         activity.retryCount--;

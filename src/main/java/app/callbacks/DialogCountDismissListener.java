@@ -18,8 +18,6 @@ public final class DialogCountDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MainActivity activity = this.activity;
-        Fragment fragment = this.fragment;
         // Decrements retryCount once per dismiss and moves a NavHostChild fragment to state 2. A
         // null fragment skips only that update.
         activity.retryCount--;

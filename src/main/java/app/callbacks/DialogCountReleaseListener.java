@@ -18,8 +18,6 @@ public final class DialogCountReleaseListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MainActivity activity = this.activity;
-        Fragment fragment = this.fragment;
         // Each dismiss lowers retryCount by one. The state-2 update applies only when the fragment
         // is a non-null NavHostChild.
         activity.retryCount--;

@@ -18,8 +18,6 @@ public final class DialogCountResetListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MainActivity activity = this.activity;
-        Fragment fragment = this.fragment;
         // Decrements retryCount once per dismiss. A NavHostChild fragment is set to state 2, and
         // other or null fragments are left alone.
         activity.retryCount--;

@@ -23,8 +23,6 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
         // Every mode value takes the same steps.
         switch (mode) {
             case 0: {
-                MainActivity activity = this.activity;
-                Fragment fragment = this.fragment;
                 // One decrement per dismiss. A null fragment, or one that is not a NavHostChild,
                 // only skips the state update.
                 activity.retryCount--;
@@ -33,8 +31,6 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
                 break;
             }
             default:
-                MainActivity activity = this.activity;
-                Fragment fragment = this.fragment;
                 activity.retryCount--;
                 if (fragment != null && fragment instanceof NavHostChild)
                     ((NavHostChild) fragment).setHostState(2);

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalrenex.AppViewModel;
 import com.dalrenex.MainActivity;
 
-import java.util.ArrayList;
 import app.tasks.PostedStepRunnable;
 
 /**
@@ -28,16 +27,11 @@ public final class MainActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
         switch (mode) {
             case 0:
-                MainActivity activity = this.activity;
-                ArrayList<Long> excludeIds = MainActivity.pendingIds;
                 activity.performDelayedTask();
                 break;
             default:
-                MainActivity activity2 = this.activity;
-                ArrayList<Long> excludeIds2 = MainActivity.pendingIds;
                 boolean found = false;
                 int type = 0;
                 // First pass checks every manager, second pass only prioritized ones and ignores expiry
@@ -55,7 +49,7 @@ public final class MainActivityTask implements Runnable {
                                         // to the next manager. A shown ad ends the search.
                                         if (!adManager.isInterstitialExpired() || immediately) {
                                             InterstitialAd ad = adManager.interstitialAd.getValue();
-                                            ad.show(activity2);
+                                            ad.show(activity);
                                             found = true;
                                             break;
                                         }
@@ -72,12 +66,12 @@ public final class MainActivityTask implements Runnable {
                         }
 
                         if (found) {
-                            activity2.hideLoaderDialog();
-                            activity2.loaderDialog = new LoaderDialogFragment();
-                            activity2.loaderDialog.setCancelable(false);
-                            activity2.loaderDialog.show(activity2.getSupportFragmentManager(), "tag");
+                            activity.hideLoaderDialog();
+                            activity.loaderDialog = new LoaderDialogFragment();
+                            activity.loaderDialog.setCancelable(false);
+                            activity.loaderDialog.show(activity.getSupportFragmentManager(), "tag");
                             // Posted to the main looper 4000 ms after the loader dialog is shown.
-                            new Handler(Looper.getMainLooper()).postDelayed(new PostedStepRunnable(5, activity2), 4000);
+                            new Handler(Looper.getMainLooper()).postDelayed(new PostedStepRunnable(5, activity), 4000);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

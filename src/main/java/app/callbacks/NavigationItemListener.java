@@ -2,11 +2,9 @@ package app.callbacks;
 
 import android.view.MenuItem;
 
-
 import com.google.android.material.navigation.NavigationView;
 import com.dalrenex.MainActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener, m2.h_2 {
@@ -18,8 +16,6 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        MainActivity activity = this.activity;
-        ArrayList<Long> excludeIds = MainActivity.pendingIds;
         boolean selected = false;
         try {
             // The drawer call runs first, and DrawerItemTask handles the item 100 ms later. The
@@ -37,8 +33,6 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
     @Override
     public final void b(m2.d_2 result, List purchases) {
-        MainActivity activity = this.activity;
-        ArrayList<Long> excludeIds = MainActivity.pendingIds;
         // Purchases are handled only when result.a is 0. Any other code drops them.
         if (result.a == 0) {
             activity.handlePurchases(purchases);

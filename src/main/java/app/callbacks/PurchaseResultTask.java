@@ -29,9 +29,6 @@ public final class PurchaseResultTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        int resultCode = this.resultCode;
-        String payload = this.payload;
         integrityapi.IntegrityClient sdkClient = NativeUtils.sdkClient;
         try {
             switch (action) {

@@ -10,8 +10,6 @@ import androidx.navigation.NavDestination;
 import flags.AdFlags;
 import com.dalrenex.MainActivity;
 
-import java.util.ArrayList;
-
 public final class ResumeListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
@@ -21,8 +19,6 @@ public final class ResumeListener implements NavController.OnDestinationChangedL
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        MainActivity activity = this.activity;
-        ArrayList<Long> excludeIds = MainActivity.pendingIds;
         try {
             // The first destination change only clears firstRun. Later ones, with adOnNavigation
             // on, run MainActivityTask mode 1 on the main thread after 256 ms.

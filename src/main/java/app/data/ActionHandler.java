@@ -26,34 +26,33 @@ public final class ActionHandler implements OnSuccessListener {
     public final Object argument;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         Object observer = target;
-        Integer n = (Integer) argument;
-        String string = (String) obj;
+        Integer configCount = (Integer) argument;
+        String installationId = (String) result;
         observer.getClass();
-        AppViewModel.statusMessage.setValue(string);
+        AppViewModel.statusMessage.setValue(installationId);
         // The status message is always updated, but the config is stored only when the count
         // argument is positive.
-        if (n > 0) {
+        if (configCount > 0) {
             PreferenceStore store = Application.instance.lifecycleHelper;
-            String string2 = MainActivity.mainActivityInstance.config_val.toString();
+            String config = MainActivity.mainActivityInstance.config_val.toString();
             store.getClass();
-            store.put(AppViewModel.defaultConfigName, string2);
+            store.put(AppViewModel.defaultConfigName, config);
         }
     }
 
     public final void applyPurchases(m2.d_2 response) {
         OffersFragment offersFragment = (OffersFragment) this.target;
         Purchase purchase = (Purchase) this.argument;
-        int n2 = OffersFragment.defaultIndex;
         offersFragment.getClass();
         // Only response code 0 attaches purchases and refreshes the UI; other codes leave
         // everything untouched.
         if (response.a == 0) {
             for (OffersViewModel.Offer offer : offersFragment.shownOffers) {
                 // An offer is given this purchase when any of the purchase's SKUs equals its sku.
-                for (String string : purchase.a()) {
-                    if (offer.sku.equals(string)) {
+                for (String sku : purchase.a()) {
+                    if (offer.sku.equals(sku)) {
                         offer.purchase = purchase;
                     }
                 }
@@ -66,9 +65,9 @@ public final class ActionHandler implements OnSuccessListener {
         }
     }
 
-    public ActionHandler(Object object, int n, Object object2) {
-        this.kind = n;
-        this.target = object;
-        this.argument = object2;
+    public ActionHandler(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 }

@@ -43,18 +43,18 @@ public final class CallbackAdapter implements OnSuccessListener, androidx.lifecy
         object = appSetIdInfo.getId();
         // Missing config values fall back to a single space for the URL, an empty array for the
         // backoff list and auth type 3.
-        String string = needInternetDialog.mainActivity.userProps.optString("integrity_url", " ");
-        JSONArray jSONArray = needInternetDialog.mainActivity.userProps.optJSONArray("exponentialBackOff");
-        if (jSONArray == null) {
-            jSONArray = new JSONArray();
+        String integrityUrl = needInternetDialog.mainActivity.userProps.optString("integrity_url", " ");
+        JSONArray backOff = needInternetDialog.mainActivity.userProps.optJSONArray("exponentialBackOff");
+        if (backOff == null) {
+            backOff = new JSONArray();
         }
-        int n2 = needInternetDialog.mainActivity.userProps.optInt("auth_type", 3);
-        n2 = NativeUtils.kr(n2, (String)object, jSONArray.toString(), string);
+        int authResult = needInternetDialog.mainActivity.userProps.optInt("auth_type", 3);
+        authResult = NativeUtils.kr(authResult, (String)object, backOff.toString(), integrityUrl);
         // Result 0 makes the status view visible, and -1 ends the countdown and offers a retry.
         // Any other value does nothing.
-        if (n2 == 0) {
+        if (authResult == 0) {
             needInternetDialog.binding.authLayout.setVisibility(View.VISIBLE);
-        } else if (n2 == -1) {
+        } else if (authResult == -1) {
             NeedInternetDialog.secondsLeft = 0;
             needInternetDialog.binding.retryButton.setVisibility(View.VISIBLE);
         }

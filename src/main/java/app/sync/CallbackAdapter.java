@@ -59,7 +59,6 @@ public final class CallbackAdapter implements m2.g_2 {
             listener.hostActivity.runOnUiThread(new ShowOffersContentRunnable(6, listener));
         } else {
             OffersFragment fragment = listener;
-            int index = OffersFragment.defaultIndex;
             fragment.hostActivity.runOnUiThread(new PostedStepRunnable(8, listener));
             Toast.makeText(Application.instance, "Something went wrong,Try again later", Toast.LENGTH_LONG).show();
         }

@@ -25,7 +25,6 @@ public final class ForwardingListener implements
     @Override
     public final void onRefresh() {
         OffersFragment fragment = (OffersFragment) target;
-        int defaultIndex = OffersFragment.defaultIndex;
         fragment.loadOffers();
 
         // new Handler() binds to the calling thread's looper. The follow-up runs 800 ms after
