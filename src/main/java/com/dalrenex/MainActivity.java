@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements
                 // completed stop.
                 if (intent.getBooleanExtra("stop_success", true))
                 {
-                    // Repeated stop broadcasts do nothing while d() already returns NOT_CONNECTED.
+                    // Repeated stop broadcasts do nothing while getValue() already returns NOT_CONNECTED.
                     if (viewModel.connectionStateLiveData.getValue() != errorState)
                     {
                         viewModel.connectionStateLiveData.setValue(errorState);
