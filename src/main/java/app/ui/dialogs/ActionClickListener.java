@@ -10,7 +10,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.dalrenex.Application;
 import com.dalrenex.R;
 import com.dalrenex.ui.offers.OffersFragment;
-import com.dalrenex.ui.offers.OffersStepRunnable;
+import app.tasks.PostedStepRunnable;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
         OffersFragment fragment = (OffersFragment) dialogFragment;
         final int defaultCode = OffersFragment.defaultIndex;
         fragment.showState(2);
-        fragment.whenBillingReady(new OffersStepRunnable(6, fragment));
+        fragment.whenBillingReady(new PostedStepRunnable(6, fragment));
         break;
       }
     }

@@ -471,7 +471,7 @@ public class OffersFragment extends NavHostChild {
             public final void a(b9.a_2 error) {
                 Log.d("OFFERS", error.toString());
 
-                hostActivity.runOnUiThread(new OffersStepRunnable(7, OffersFragment.this));
+                hostActivity.runOnUiThread(new PostedStepRunnable(7, OffersFragment.this));
                 Toast.makeText(Application.instance, "Something went wrong,Try again later", Toast.LENGTH_LONG).show();
                 lastUpdateTime = System.currentTimeMillis();
             }

@@ -2,7 +2,7 @@ package com.dalrenex.ui.offers;
 
 import android.view.View;
 
-import com.dalrenex.ui.offers.OffersFragment;
+import app.tasks.PostedStepRunnable;
 
 /** Kind 3: restore, the offers screen asks billing for its purchases again and reloads. */
 public final class RestoreClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class RestoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.showState(2);
-        fragment.whenBillingReady(new OffersStepRunnable(6, fragment));
+        fragment.whenBillingReady(new PostedStepRunnable(6, fragment));
     }
 }
