@@ -11,9 +11,10 @@ import com.dalrenex.ui.offers.OffersFragment;
 import com.dalrenex.ui.statistics.StatisticsFragment;
 
 /**
- * The app's posted steps: kind 2, a start link to /offers opens the offers screen; kind 3, the engine could not take the tunnel, so the service reports
- * the failed start; kind 4 opens a purchased offer's card; kind 5 shows the offers screen's alert
- * state; kind 6 brings the statistics screen's banner back.
+ * The app's posted steps: kind 2, a start link to /offers opens the offers screen; kind 3, the
+ * engine could not take the tunnel, so the service reports the failed start; kind 4 opens a
+ * purchased offer's card; kind 5 shows the offers screen's alert state; kind 6 brings the
+ * statistics screen's banner back.
  */
 public final class UiStepRunnable implements Runnable {
     public final int kind;

@@ -1,7 +1,5 @@
 package com.dalrenex.ui.offers;
 
-import com.dalrenex.ui.offers.OffersFragment;
-
 /** Kind 6: after the back-off, the offers screen connects billing again for the same action. */
 public final class BillingRetryRunnable implements Runnable {
     public final OffersFragment fragment;

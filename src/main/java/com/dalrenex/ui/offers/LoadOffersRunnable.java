@@ -1,7 +1,5 @@
 package com.dalrenex.ui.offers;
 
-import com.dalrenex.ui.offers.OffersFragment;
-
 /** Kind 7: billing is ready on resume, so the offers screen loads its offers. */
 public final class LoadOffersRunnable implements Runnable {
     public final int kind;

@@ -3,7 +3,6 @@ package com.dalrenex.ui.offers;
 import java.util.List;
 
 import app.callbacks.NavigationItemListener;
-import com.dalrenex.ui.offers.OffersFragment;
 
 /**
  * Kind 7: the offers screen's purchases listener; billing's purchase results go on to the

@@ -1,7 +1,5 @@
 package com.dalrenex.ui.offers;
 
-import com.dalrenex.ui.offers.OffersFragment;
-
 /** Kind 6: the purchase history is in, so the offers screen shows its content. */
 public final class ShowOffersContentRunnable implements Runnable {
     public final int kind;

@@ -1,7 +1,5 @@
 package com.dalrenex.ui.offers;
 
-import com.dalrenex.ui.offers.OffersFragment;
-
 /** Kind 5: the offers screen's refresh has run its course; the refresh spinner stops. */
 public final class StopRefreshRunnable implements Runnable {
     public final int kind;
